@@ -48,6 +48,25 @@ import javax.microedition.midlet.MIDlet;
  * the menu and intro screens. SCREEN selects which screen runs next.
  */
 public class CricketScreen extends BaseCanvas implements GameTables {
+  /**
+   * These two widths size the four ball and run tables below when the object is built; assigning a
+   * new value later does not resize those tables. The declarations must stay above the tables,
+   * because a field initializer may not read a field declared after it.
+   */
+    /**
+     * Despite its name, this is the column count of every ballStats row, and of lineBufferB and
+     * lineBufferC. Column 15 is tested as a flag and columns 0 to 21 are usable.
+     */
+    /**
+     * ballsPerOver and altGridWidth must stay above the arrays they size, since instance fields
+     * initialize in textual order; below them they would still be 0 and the rows empty.
+     */
+  public int ballsPerOver = 22;
+  /**
+   * Must stay declared above altFieldGrid, which reads it at construction. Changing it later does
+   * not resize that array.
+   */
+  public int altGridWidth = 22;
 	private static MatchState hawkEye;
 	public boolean paused = false;
 	/**
@@ -152,7 +171,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
      * error marker. -2 means no over has finished yet, and switchInnings resets it to -2.
      */
 	public static int invalidIndex = -2;
-	public static String promoUrl = "http://wap.gamepublisher.example/vento";
+    public static String promoUrl = "http://wap.games.example/promo";
 	public static int[] ballCounts = new int[10];
 	public int currentRound2 = 0;
 	public int battingSide = 0;
@@ -651,8 +670,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	int bowlingArm = 0;
 	int homeX = 160;
 	int ballY = 96;
-	int targetX = 188;
-	int targetY = 96;
+	int targetX = homeX;
+	int targetY = ballY;
 	/** Pitch left end. */
 	int pitchLeft = 154;
 	/** Pitch top end. */
@@ -848,27 +867,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	Sprite3 animSet;
 	Sprite2 animator;
   public GameController controller;
-  /**
-   * These two widths size the four ball and run tables below when the object is built; assigning a
-   * new value later does not resize those tables. The declarations must stay above the tables,
-   * because a field initializer may not read a field declared after it.
-   */
-    /**
-     * Despite its name, this is the column count of every ballStats row, and of lineBufferB and
-     * lineBufferC. Column 15 is tested as a flag and columns 0 to 21 are usable.
-     */
-    /**
-     * ballsPerOver and altGridWidth must stay above the arrays they size, since instance fields
-     * initialize in textual order; below them they would still be 0 and the rows empty.
-     */
-  public int ballsPerOver = 22;
-  /**
-   * Must stay declared above altFieldGrid, which reads it at construction. Changing it later does
-   * not resize that array.
-   */
-  public int altGridWidth = 22;
   CricketMIDlet midlet;
-  int startY = defaultStartY;
+  int startY = ballY;
   // 72 fixture rows of eight values each
     /**
      * Each row is one fixture, with the two team ids in columns 1 and 2; league indices run up to
@@ -1185,8 +1185,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     int fieldTargetY2 = 0;
     int elevation = 0;
     public static boolean boundaryFlag = false;
-    int releaseX = defaultTargetX;
-    int releaseY = defaultTargetY;
+    int releaseX = homeX;
+    int releaseY = ballY;
     boolean thirdUmpireOut;
     public int menuIndex;
     int lengthRow;
@@ -1226,7 +1226,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public int tickCount;
     boolean matchStarted = false;
     boolean tournamentActive = false;
-    int currentSetting = defaultSetting;
+    int currentSetting = 0;
     boolean[] selectedSlots;
     public int activeIndexUnused;
     int sharedScore;
@@ -1237,7 +1237,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     byte keyPressDelay;
     public int matchCounter;
     private byte[][] frameData = new byte[5][];
-    public int bowlerStats[][] = new int[15][bowlerStatCount];
     public boolean bowledFlag;
     boolean shouldAdvance;
     boolean bowlerCelebrating = false;
@@ -1305,7 +1304,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public int menuItemCount = 0;
 	int prevMenuIndex = 0;
 	boolean continueTournament = false;
-	int currentLevel = initialLevel;
+	public int currentLevel = 0;
 	String introText;
 	public int playerIndex;
 	int menuSel;
@@ -1376,8 +1375,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   int nextChar;
     public int[][] opponentBattingStats = new int[15][8];
     public int[][] opponentBowlingStats = new int[15][12];
-    public int[][] battingRecords = new int[15][battingColumns];
-    public int[][] bowlingRecords = new int[15][bowlingColumns];
     public static int gamePhase = 0;
     public static int[][] currentXI = new int[15][3];
     public static int[] bowlerPerformanceData = new int[12];
@@ -3496,7 +3493,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         viewCenterY = boundsTop + (boundsHeight >> 1);
 
         centreViewport();
-        loadFieldSprites();
+        loadTitleSprites();
     }
 
     public void centreViewport() {
@@ -4002,13 +3999,13 @@ public final int sinScaled(int t, int a)
                             directionalShot = false;
                             strokeType = 0;
                             if (ballStats[strikerIndex][2] == 0) {
-                                selectRightHandShot();
+                                selectStroke();
                                 finishShotSelection();
                             } else {
-                                selectLeftHandShot();
+                                selectLeftStroke();
                                 finishShotSelection();
                             }
-                            updateHitRange();
+                            judgeTiming();
                             // The effect sprite is set only for shot types below 16 that are hit
                             // at range 2.
                             if (shotType < 16 && currentRange == 2) {
@@ -4021,7 +4018,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             savedElevation = elevation;
                             onStatus(" ARcurrentRange ARcurrentRange " + savedRange);
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
                         if (isLoftKeyPressed() && loftMode) {
                             shotPlayed = true;
@@ -4045,18 +4042,18 @@ public final int sinScaled(int t, int a)
                                             elevation = 2;
                                         }
                                         onStatus("  BATSMAN LOFTED TO CATCH  R ");
-                                        playLoftedRightShot();
+                                        pickSpinTarget();
                                     } else {
                                         strokeType = 1;
                                         elevation = 1;
                                         onStatus("  BATSMAN LOFTED TO SIX   L");
-                                        playLoftedRightShot();
+                                        pickSpinTarget();
                                     }
                                 } else {
                                     strokeType = 1;
                                     elevation = 0;
                                     onStatus("  BATSMAN LOFTED TO SIX   R");
-                                    playLoftedRightShot();
+                                    pickSpinTarget();
                                 }
                             } else {
                                 int fieldZone = getFieldZone();
@@ -4068,22 +4065,22 @@ public final int sinScaled(int t, int a)
                                         strokeType = 1;
                                         elevation = 1;
                                         onStatus("  BATSMAN LOFTED TO CATCH   L");
-                                        playLoftedLeftShot();
+                                        pickDeliveryTarget();
                                     } else {
                                         strokeType = 1;
                                         elevation = 1;
                                         onStatus("  BATSMAN LOFTED TO SIX   L");
-                                        playLoftedLeftShot();
+                                        pickDeliveryTarget();
                                     }
                                 } else {
                                     strokeType = 1;
                                     elevation = 0;
                                     onStatus("  BATSMAN LOFTED TO SIX   L");
-                                    playLoftedLeftShot();
+                                    pickDeliveryTarget();
                                 }
                                 onStatus("                      *******");
                             }
-                            updateHitRange();
+                            judgeTiming();
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
                             if (shotType < 16 && currentRange == 2) {
@@ -4095,20 +4092,20 @@ public final int sinScaled(int t, int a)
                             savedRange = currentRange;
                             savedShot = shotType;
                             savedElevation = elevation;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey1Pressed() && loftMode && !autoReplay) {
+                        if (isKey17Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             if (ballStats[strikerIndex][2] == 0) {
-                                setRightHandShot(1);
-                                updateHitRange();
-                                shotConnects = isRightShotHit(shotType);
+                                setTargetFromKey(1);
+                                judgeTiming();
+                                shotConnects = isTargetValue(shotType);
                             } else {
-                                setLeftHandShot(1);
-                                updateHitRange();
-                                shotConnects = isLeftShotHit(shotType);
+                                setTargetFromAltKey(1);
+                                judgeTiming();
+                                shotConnects = isSpinValue(shotType);
                             }
                             onStatus(" batsmanStroke >>>>>>>>>>>" + shotType);
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
@@ -4121,15 +4118,15 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey2Pressed() && loftMode && !autoReplay) {
+                        if (isKey18Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
-                            setRightHandShot(2);
-                            updateHitRange();
-                            shotConnects = isRightShotHit(shotType);
+                            setTargetFromKey(2);
+                            judgeTiming();
+                            shotConnects = isTargetValue(shotType);
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
                             if (shotType < 16 && currentRange == 2) {
@@ -4140,21 +4137,21 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey3Pressed() && loftMode && !autoReplay) {
+                        if (isKey19Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 10;
                             if (ballStats[strikerIndex][2] == 0) {
-                                setRightHandShot(3);
-                                updateHitRange();
-                                shotConnects = isRightShotHit(shotType);
+                                setTargetFromKey(3);
+                                judgeTiming();
+                                shotConnects = isTargetValue(shotType);
                             } else {
-                                setLeftHandShot(3);
-                                updateHitRange();
-                                shotConnects = isLeftShotHit(shotType);
+                                setTargetFromAltKey(3);
+                                judgeTiming();
+                                shotConnects = isSpinValue(shotType);
                             }
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
@@ -4166,21 +4163,21 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey4Pressed() && loftMode && !autoReplay) {
+                        if (isKey20Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 3;
                             if (ballStats[strikerIndex][2] == 0) {
-                                setRightHandShot(4);
-                                updateHitRange();
-                                shotConnects = isRightShotHit(shotType);
+                                setTargetFromKey(4);
+                                judgeTiming();
+                                shotConnects = isTargetValue(shotType);
                             } else {
-                                setLeftHandShot(4);
-                                updateHitRange();
-                                shotConnects = isLeftShotHit(shotType);
+                                setTargetFromAltKey(4);
+                                judgeTiming();
+                                shotConnects = isSpinValue(shotType);
                             }
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
@@ -4192,16 +4189,16 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
                         if (isKey21Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 7;
-                            setRightHandShot(5);
-                            updateHitRange();
-                            shotConnects = isRightShotHit(shotType);
+                            setTargetFromKey(5);
+                            judgeTiming();
+                            shotConnects = isTargetValue(shotType);
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
                             if (shotType < 16 && currentRange == 2) {
@@ -4212,21 +4209,21 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey6Pressed() && loftMode && !autoReplay) {
+                        if (isKey22Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 9;
                             if (ballStats[strikerIndex][2] == 0) {
-                                setRightHandShot(6);
-                                updateHitRange();
-                                shotConnects = isRightShotHit(shotType);
+                                setTargetFromKey(6);
+                                judgeTiming();
+                                shotConnects = isTargetValue(shotType);
                             } else {
-                                setLeftHandShot(6);
-                                updateHitRange();
-                                shotConnects = isLeftShotHit(shotType);
+                                setTargetFromAltKey(6);
+                                judgeTiming();
+                                shotConnects = isSpinValue(shotType);
                             }
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
@@ -4238,21 +4235,21 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey7Pressed() && loftMode && !autoReplay) {
+                        if (isKey23Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 4;
                             if (ballStats[strikerIndex][2] == 0) {
-                                setRightHandShot(7);
-                                updateHitRange();
-                                shotConnects = isRightShotHit(shotType);
+                                setTargetFromKey(7);
+                                judgeTiming();
+                                shotConnects = isTargetValue(shotType);
                             } else {
-                                setLeftHandShot(7);
-                                updateHitRange();
-                                shotConnects = isLeftShotHit(shotType);
+                                setTargetFromAltKey(7);
+                                judgeTiming();
+                                shotConnects = isSpinValue(shotType);
                             }
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
@@ -4264,16 +4261,16 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey8Pressed() && loftMode && !autoReplay) {
+                        if (isKey24Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 9;
-                            setRightHandShot(8);
-                            updateHitRange();
-                            shotConnects = isRightShotHit(shotType);
+                            setTargetFromKey(8);
+                            judgeTiming();
+                            shotConnects = isTargetValue(shotType);
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
                             if (shotType < 16 && currentRange == 2) {
@@ -4284,21 +4281,21 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
-                        if (isShotKey9Pressed() && loftMode && !autoReplay) {
+                        if (isKey25Pressed() && loftMode && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
                             shotType = 8;
                             if (ballStats[strikerIndex][2] == 0) {
-                                setRightHandShot(9);
-                                updateHitRange();
-                                shotConnects = isRightShotHit(shotType);
+                                setTargetFromKey(9);
+                                judgeTiming();
+                                shotConnects = isTargetValue(shotType);
                             } else {
-                                setLeftHandShot(9);
-                                updateHitRange();
-                                shotConnects = isLeftShotHit(shotType);
+                                setTargetFromAltKey(9);
+                                judgeTiming();
+                                shotConnects = isSpinValue(shotType);
                             }
                             onStatus(" current_shot " + shotType + " current_range " + currentRange + " spin "
                                     + ballSpeedSet / 4);
@@ -4310,7 +4307,7 @@ public final int sinScaled(int t, int a)
                             savedStroke = strokeType;
                             savedRange = currentRange;
                             savedShot = shotType;
-                            setInputDelay(121);
+                            setNextScreen(121);
                         }
                     } else if (gameMode == 1 && !autoReplay) {
                         // Computer bats: choose a shot and play it at the chosen hit time
@@ -4321,7 +4318,7 @@ public final int sinScaled(int t, int a)
                             // shotChosen stops later frames from choosing again.
                             if (!shotChosen) {
                                 strokeType = 0;
-                                selectRightHandShot();
+                                selectStroke();
                                 onStatus("AAAAAAAAAAAAAAAAAA");
                                 spriteGrid[0][0].setFrame(GameTables.tileIdsA[0][0]);
                             }
@@ -4329,19 +4326,19 @@ public final int sinScaled(int t, int a)
                         } else {
                             if (!shotChosen) {
                                 strokeType = 0;
-                                selectLeftHandShot();
+                                selectLeftStroke();
                                 onStatus("BBBBBBBBBBBBBBBBBB ");
                                 spriteGrid[0][0].setFrame(GameTables.tileIdsA[0][0]);
                             }
                             shotChosen = true;
                         }
-                        updateHitRange();
+                        judgeTiming();
                         // The hit time is fixed once, while hitTimerOn is off. The shot fires on
                         // the frame where currentRange equals it, which also clears hitTimerOn.
                         // Example: a hit time of 2 plays the shot when the range first reads 2.
                         if (!hitTimerOn) {
                             strokeType = 0;
-                            hitTimeSaved = getHitTime();
+                            hitTimeSaved = chooseShot();
                             hitTimerOn = true;
                             prepareAiShot();
                             chooseAiShot();
@@ -4380,7 +4377,7 @@ public final int sinScaled(int t, int a)
                         } else {
                             shotChosen = true;
                         }
-                        updateHitRange();
+                        judgeTiming();
                         // The replay plays the saved shot at the same range value at which it was
                         // recorded.
                         if (!hitTimerOn) {
@@ -4598,7 +4595,7 @@ public final int sinScaled(int t, int a)
                         runnerFrame = 19;
                         spriteGrid[0][1].setFrame(GameTables.tileIdsA[runnerFrame][0]);
                         fieldPositions[6][3] = 11;
-                        setInputDelay(11);
+                        setNextScreen(11);
                     }
                     break;
 
@@ -4647,7 +4644,7 @@ public final int sinScaled(int t, int a)
                         runnerFrame = 20;
                         spriteGrid[0][0].setFrame(GameTables.tileIdsA[strikerFrame][0]);
                         spriteGrid[0][1].setFrame(GameTables.tileIdsA[runnerFrame][0]);
-                        setInputDelay(11);
+                        setNextScreen(11);
                         break;
 
                     case 1:
@@ -4749,15 +4746,15 @@ public final int sinScaled(int t, int a)
                     if (gameMode == 1) {
                         // The user picks the side with left/right or keys 4/6 and confirms with
                         // fire. currentInnings is set equal to the chosen side.
-                        if (isLeftPressed() || isShotKey4Pressed()) {
+                        if (isKey2Pressed() || isKey20Pressed()) {
                             altFieldGrid[bowlerIndex2][11] = 0;
                             spriteGrid[2][2].setFrame(5);
-                            setInputDelay(11);
+                            setNextScreen(11);
                         }
-                        if (isRightPressed() || isShotKey6Pressed()) {
+                        if (isKey5Pressed() || isKey22Pressed()) {
                             altFieldGrid[bowlerIndex2][11] = 1;
                             spriteGrid[2][2].setFrame(6);
-                            setInputDelay(11);
+                            setNextScreen(11);
                         }
                         if (isFirePressed() || isKey21Pressed()) {
                             if (altFieldGrid[bowlerIndex2][11] == 1) {
@@ -4795,7 +4792,7 @@ public final int sinScaled(int t, int a)
                                     spriteGrid[1][0].setFrame(31);
                                 }
                             }
-                            setInputDelay(11);
+                            setNextScreen(11);
                         }
                     }
                     if (gameMode == 0) {
@@ -4851,7 +4848,7 @@ public final int sinScaled(int t, int a)
                     // Aim the delivery
                     if (gameMode == 1 && !autoReplay) {
                         if (animState == 7 && umpireShown && isTouchActive()) {
-                            setInputDelay(450);
+                            setNextScreen(450);
                         }
                         moveTargetCursor();
                         if (isFirePressed() || isKey21Pressed()) {
@@ -4861,7 +4858,7 @@ public final int sinScaled(int t, int a)
                             // targetY.
                             cursorX = targetX;
                             cursorY = targetY;
-                            setInputDelay(100);
+                            setNextScreen(100);
                         }
                     } else if (gameMode == 0 && !autoReplay) {
                         fieldPositions[4][4]++;
@@ -4902,7 +4899,7 @@ public final int sinScaled(int t, int a)
                         if (isFirePressed() || isKey21Pressed()) {
                             fieldPositions[row][3] = 4;
                             savedDeliveryType = ballOver;
-                            setInputDelay(100);
+                            setNextScreen(100);
                         }
                     } else if (gameMode == 0 && !autoReplay) {
                         fieldPositions[4][4]++;
@@ -4975,7 +4972,7 @@ public final int sinScaled(int t, int a)
                                 populateHawkEye();
                             }
                             savedBallSpeed = ballSpeedSet;
-                            setInputDelay(112);
+                            setNextScreen(112);
                         }
                     } else if (gameMode == 0 && !autoReplay) {
                         fieldPositions[4][4]++;
@@ -7820,7 +7817,7 @@ public final int sinScaled(int t, int a)
                     markTeamSelected();
                     if (CricketScreen.difficultyLevel == 2) {
                         resetSeason();
-                        resetOwnTeam();
+                        gridOffset();
                         buildOurMatches();
                         // stage is set to 0 after the season and own team are rebuilt, and before
                         // chooseOpponent, playPendingMatches and setPitchForStage run.
@@ -8713,7 +8710,7 @@ public final int sinScaled(int t, int a)
                     // always cleared.
                     boolean retry = false;
                     if (facebookEnabled) {
-                        if (isTimedOut() || isKey10PressedAlt()) {
+                        if (isTimedOut() || isKey10Pressed()) {
                             retry = true;
                         } else {
                             resetCounters();
@@ -8787,7 +8784,7 @@ public final int sinScaled(int t, int a)
                         transferFbPoints((byte) 1);
                     }
                     if (hasReplayB) {
-                        transferPartnerPoints((byte) 1);
+                        transferSnapDealPoints((byte) 1);
                         resetCounters();
                     }
 
@@ -8950,7 +8947,7 @@ public final int sinScaled(int t, int a)
                 switch (ballsLeft) {
                     case 5:
                         releaseMenuImages();
-                        releaseGameImages();
+                        unloadGameImages();
                         unloadFielderSprites();
                         releaseFielderSheets();
                         break;
@@ -9013,7 +9010,7 @@ public final int sinScaled(int t, int a)
                 // Same stepped loading as screen 56, with fewer steps.
                 switch (ballsLeft) {
                     case 5:
-                        releaseGameImages();
+                        unloadGameImages();
                         unloadFielderSprites();
                         if (facing == 1) {
                             buttonGroup4[35] = buttonGroup4[36];
@@ -9232,7 +9229,7 @@ public final int sinScaled(int t, int a)
                     }
                     // Only Select or Fire clears ballSpeed and sends the partner points.
                     ballSpeed = 0;
-                    transferPartnerPoints((byte) 1);
+                    transferSnapDealPoints((byte) 1);
                     return;
                 }
                 if (isKey29Pressed()) {
@@ -9261,7 +9258,7 @@ public final int sinScaled(int t, int a)
                 }
 
                 if (hawkEye.finished) {
-                    setDelay(90);
+                    setFrameDelay(90);
                     // && binds tighter than || here. Screen 25 is taken when either batter has
                     // column 15 set to 1 and the bowler row's column 12 is 0, so the next test is
                     // reached only when that bowler column is non-zero. With neither, play returns
@@ -9305,7 +9302,7 @@ public final int sinScaled(int t, int a)
 
 
                 if (isKey29Pressed()) {
-                    setDelay(90);
+                    setFrameDelay(90);
                     if ((ballStats[strikerIndex][15] == 1
                             || ballStats[nonStrikerIndex][15] == 1)
                             && altFieldGrid[bowlerIndex2][12] == 0) {
@@ -9433,7 +9430,7 @@ public final int sinScaled(int t, int a)
                 }
                 switch (ballsLeft) {
                     case 5:
-                        releaseGameImages();
+                        unloadGameImages();
                         unloadFielderSprites();
                         releaseFielderSheets();
                         if (facing == 1) {
@@ -9567,9 +9564,9 @@ public final int sinScaled(int t, int a)
         setSoftKeys(0);
         // When bowlerStats entry 2 is 2, the meaning of entry 11 is inverted. Bowler type 2 uses
         // animations 0 and 32; other types use 1 and 31.
-        if (bowlerStats[bowlerIndex2][2] == 2)
+        if (altFieldGrid[bowlerIndex2][2] == 2)
         {
-            if (bowlerStats[bowlerIndex2][11] == 0)
+            if (altFieldGrid[bowlerIndex2][11] == 0)
             {
                 if (bowlerType == 2)
                     spriteGrid[1][0].setAnimation(0);
@@ -9581,7 +9578,7 @@ public final int sinScaled(int t, int a)
             else
                 spriteGrid[1][0].setAnimation(31);
         } else
-        if (bowlerStats[bowlerIndex2][11] == 1)
+        if (altFieldGrid[bowlerIndex2][11] == 1)
         {
             if (bowlerType == 2)
                 spriteGrid[1][0].setAnimation(0);
@@ -9608,7 +9605,7 @@ public final int sinScaled(int t, int a)
         int i = 0;
         int j = 0;
         int gradient;
-        if (bowlerStats[bowlerIndex2][11] == 1)
+        if (altFieldGrid[bowlerIndex2][11] == 1)
             gradient = slope(GameTables.altFrameBoxes[bowlerType][0], GameTables.altFrameBoxes[bowlerType][1], ballSavedX, (ballSavedY - GameTables.speedSteps[ballIndex]));
         else
             gradient = slope(GameTables.frameBoxes[bowlerType][0], GameTables.frameBoxes[bowlerType][1], ballSavedX, (ballSavedY - GameTables.speedSteps[ballIndex]));
@@ -9621,7 +9618,7 @@ public final int sinScaled(int t, int a)
             // slope returns 0 both for a vertical line and for equal y values. Zero is never
             // divided by here. It is treated as "keep x fixed".
             if (gradient == 0)
-                if (bowlerStats[bowlerIndex2][11] == 0)
+                if (altFieldGrid[bowlerIndex2][11] == 0)
                     ballX2 = GameTables.frameBoxes[bowlerType][0];
                 else
                     ballX2 = GameTables.altFrameBoxes[bowlerType][0];
@@ -9634,7 +9631,7 @@ public final int sinScaled(int t, int a)
             ballX2 = ballSavedX;
             ballY2 = ballSavedY;
             int stumpIndex = fieldPositions[4][4];
-            if (bowlerStats[bowlerIndex2][11] == 0)
+            if (altFieldGrid[bowlerIndex2][11] == 0)
                 gradient = slope(GameTables.leftBounds[stumpIndex][0], GameTables.leftBounds[stumpIndex][1], ballSavedX, ballSavedY);
             else
                 gradient = slope(GameTables.rightBounds[stumpIndex][0], GameTables.rightBounds[stumpIndex][1], ballSavedX, ballSavedY);
@@ -9682,7 +9679,7 @@ public final int sinScaled(int t, int a)
                         checkHatrickBalls();
                         ballStats[strikerIndex][15] = 1;
                         ballStats[strikerIndex][17] = 2;
-                        bowlerStats[bowlerIndex2][17]++;
+                        altFieldGrid[bowlerIndex2][17]++;
                         onStatus((new StringBuffer()).append("NO_OF_WICKETS").append(wicketsLost).toString());
                     }
                 }
@@ -9704,7 +9701,7 @@ public final int sinScaled(int t, int a)
                 ballY2 -= GameTables.slotTable[ballType][2] + speedBonus;
             }
             int deviation = 5;
-            if (ballIndex == 2 && targetCol == 2 && bowlerStats[bowlerIndex2][11] == 0)
+            if (ballIndex == 2 && targetCol == 2 && altFieldGrid[bowlerIndex2][11] == 0)
                 deviation = -3;
             else
             if (ballIndex == 2 && targetCol == 2)
@@ -9749,7 +9746,7 @@ public final int sinScaled(int t, int a)
         int i = 0;
         int j = 0;
         int gradient;
-        if (bowlerStats[bowlerIndex2][11] == 0)
+        if (altFieldGrid[bowlerIndex2][11] == 0)
             gradient = slope(GameTables.frameBoxes[bowlerType][0], GameTables.frameBoxes[bowlerType][1], ballSavedX, (ballSavedY - GameTables.speedSteps[ballIndex]));
         else
             gradient = slope(GameTables.altFrameBoxes[bowlerType][0], GameTables.altFrameBoxes[bowlerType][1], ballSavedX, (ballSavedY - GameTables.speedSteps[ballIndex]));
@@ -9766,7 +9763,7 @@ public final int sinScaled(int t, int a)
         {
             ballY2 -= GameTables.slotTable[ballType][0] + ballOver;
             if (gradient == 0)
-                if (bowlerStats[bowlerIndex2][11] == 0)
+                if (altFieldGrid[bowlerIndex2][11] == 0)
                     ballX2 = GameTables.frameBoxes[bowlerType][0];
                 else
                     ballX2 = GameTables.altFrameBoxes[bowlerType][0];
@@ -9779,7 +9776,7 @@ public final int sinScaled(int t, int a)
             ballX2 = ballSavedX;
             ballY2 = ballSavedY;
             int stumpIndex = fieldPositions[4][4];
-            if (bowlerStats[bowlerIndex2][11] == 0)
+            if (altFieldGrid[bowlerIndex2][11] == 0)
                 gradient = slope(GameTables.leftBounds[stumpIndex][0], GameTables.leftBounds[stumpIndex][1], ballSavedX, ballSavedY);
             else
                 gradient = slope(GameTables.rightBounds[stumpIndex][0], GameTables.rightBounds[stumpIndex][1], ballSavedX, ballSavedY);
@@ -9828,7 +9825,7 @@ public final int sinScaled(int t, int a)
                         checkHatrickBalls();
                         ballStats[strikerIndex][15] = 1;
                         ballStats[strikerIndex][17] = 2;
-                        bowlerStats[bowlerIndex2][17]++;
+                        altFieldGrid[bowlerIndex2][17]++;
                         onStatus((new StringBuffer()).append("NO_OF_WICKETS").append(wicketsLost).toString());
                     }
                 }
@@ -9845,7 +9842,7 @@ public final int sinScaled(int t, int a)
                 ballY2 -= GameTables.slotTable[ballType][2] + speedBonus;
             }
             int deviation = 5;
-            if (ballIndex == 2 && targetCol == 2 && bowlerStats[bowlerIndex2][11] == 0)
+            if (ballIndex == 2 && targetCol == 2 && altFieldGrid[bowlerIndex2][11] == 0)
                 deviation = -3;
             else
             if (ballIndex == 2 && targetCol == 2)
@@ -10764,7 +10761,7 @@ public final int sinScaled(int t, int a)
 			case 34:
 				initInputMap();
 				initSprite9();
-				loadFieldSprites();
+				loadTitleSprites();
 				initSprite9Path();
 				loadStadiumSprites();
 				break;
@@ -11150,7 +11147,7 @@ public final int sinScaled(int t, int a)
 			drawWrappedText(graphics, getText(109), screenWidth() / 2, screenWidth() - 20, 4, screenHeight() / 2 - 20, 17, 0, 3);
 			break;
 		case 20:
-			paintConfirm(graphics);
+			paintToss(graphics);
 			break;
 		case 21:
 			paintStandings(graphics);
@@ -11180,19 +11177,19 @@ public final int sinScaled(int t, int a)
 			break;
 		case 29:
 		case 48:
-			paintTeamPick(graphics);
+			paintTossResult(graphics);
 			break;
 		case 30:
 			paintStage(graphics, argIndex);
 			break;
 		case 33:
-			paintLeagueMenu(graphics);
+			paintMatchSettings(graphics);
 			break;
 		case 35:
 			updateMenu(graphics);
 			break;
 		case 36:
-			paintMenuSelect(graphics);
+			paintTeamSelect(graphics);
 			break;
 		case 37:
 			drawFixtures(graphics);
@@ -14828,7 +14825,7 @@ public final int sinScaled(int t, int a)
      */
     public void advanceStage() {
 
-        resetOwnTeam();
+        gridOffset();
         switch (stage) {
             case 0:
             case 1:
@@ -15302,10 +15299,10 @@ public final int sinScaled(int t, int a)
         drawMenuButton(g, this.getText(661 + dialogIndex), 160, 52, 17, 0, 3);
         // The arrows disappear at the ends, keeping dialogIndex within 0 to 8.
         if (dialogIndex > 0) {
-            drawArrow(g, 0, 91, 51);
+            paintIcon(g, 0, 91, 51);
         }
         if (dialogIndex < 8) {
-            drawArrow(g, 1, 240, 51);
+            paintIcon(g, 1, 240, 51);
         }
     }
 
@@ -15367,11 +15364,11 @@ public final int sinScaled(int t, int a)
         // Slots 0 and 1 show every choice at once, so only the other slots get arrows. Slot 5 uses
         // different x positions.
         if (activeSlot == 5) {
-            drawArrow(g, 0, 103, 43 + activeSlot * rowHeight + 35);
-            drawArrow(g, 1, 202, 43 + activeSlot * rowHeight + 35);
+            paintIcon(g, 0, 103, 43 + activeSlot * rowHeight + 35);
+            paintIcon(g, 1, 202, 43 + activeSlot * rowHeight + 35);
         } else if (activeSlot != 0 && activeSlot != 1) {
-            drawArrow(g, 0, 119, 45 + activeSlot * rowHeight + 35);
-            drawArrow(g, 1, 209, 45 + activeSlot * rowHeight + 35);
+            paintIcon(g, 0, 119, 45 + activeSlot * rowHeight + 35);
+            paintIcon(g, 1, 209, 45 + activeSlot * rowHeight + 35);
         }
         if (activeSlot == 5) {
             drawTextBar(g, this.getText(596 + venueIndex), 223);
@@ -15451,8 +15448,8 @@ public final int sinScaled(int t, int a)
             drawMenuButton(g, this.getText(362), 160, 45, 17, 0, 3);
         }
         if (!coinTossed) {
-            drawArrow(g, 0, 135, 44);
-            drawArrow(g, 1, 192, 44);
+            paintIcon(g, 0, 135, 44);
+            paintIcon(g, 1, 192, 44);
         }
     }
 
@@ -15476,7 +15473,7 @@ public final int sinScaled(int t, int a)
         // Input is read while painting. Confirm or select reloads sprite sheet 0 before the state
         // change, recoloured with the batting team's first colour in gameMode 0 and otherwise the
         // bowling team's, so the next screen draws with that palette.
-        if (confirmPressed() || selectPressed()) {
+        if (isFirePressed() || isSelectPressed()) {
             sprites[0] = ResourceLoader.loadSprite(GameTables.bandLimitsLow[0]);
             if (gameMode == 0) {
                 sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.createPalette(GameTables.attributeTable[battingSide][0])));
@@ -15589,7 +15586,7 @@ public final int sinScaled(int t, int a)
             int barWidth = 35 * this.overStats[11 + i][3] / 100;
             graphics.setColor(589055);
             graphics.fillRect(228, 49 + i * 15, barWidth, 6);
-            this.drawPlayerRow(graphics, i, this.duckStats[11 + i][0], 20, activeSlot);
+            this.drawSquadRow(graphics, i, this.duckStats[11 + i][0], 20, activeSlot);
         }
         drawMenuButton(graphics, super.getText(375), 160, 190, 17, 0, 3);
     }
@@ -15612,7 +15609,7 @@ public final int sinScaled(int t, int a)
         for (int i = 0; i < 11; ++i) {
             graphics.setColor(9699080);
             graphics.fillRect(227, 49 + i * 15, (3 - this.duckStats[i][1]) * 11, 6);
-            this.drawPlayerRow(graphics, i, this.duckStats[i][0], 20, activeSlot);
+            this.drawSquadRow(graphics, i, this.duckStats[i][0], 20, activeSlot);
         }
         // No button is drawn once wicketsLost reaches 9. Below that, text 381 shows when not
         // editing and text 382 while editing.
@@ -15736,7 +15733,7 @@ public final int sinScaled(int t, int a)
         int row = 0;
         while (row < 11) {
             this.sprites[9].drawModule(graphics, 41, 0, top + row * 14, 0);
-            this.drawPlayerRow(graphics, row, this.ballStats[row][0], 20, activeSlot);
+            this.drawSquadRow(graphics, row, this.ballStats[row][0], 20, activeSlot);
             // Rows with column 15 equal to 1, or the striker and non-striker rows, get a status
             // and a "runs(balls)" figure such as 34(21). Out rows use text 402 plus column 17. The
             // two at the crease use text 402 itself.
@@ -18372,7 +18369,7 @@ int y2=14;
             if (!(animState == 1 || animState == 3 || animState == 4 || animState == 7 || animState == 6 || animState == 2 || animState == 8) || animDone == false) {
                 if ((animStage == 0 && !autoReplay) && pendingAction == -1) {
                     if (deliveryResultA == 0 && !ballHeld) {
-                        this.drawBowler(gg);
+                        this.draw_bowler(gg);
                         paintStats(gg);
                     }
                 }
@@ -21785,7 +21782,7 @@ int y2=14;
 	 */
 	public void pickSpinTarget()
 	{
-			updateTargetColumn();
+			update_target_col();
 		switch ( ballIndex )
 		{
 			case 0:
@@ -21859,7 +21856,7 @@ int y2=14;
 	 */
 	public void pickDeliveryTarget()
 	{
-		updateTargetColumn();
+		update_target_col();
 		onStatus(new StringBuffer( " targetColtargetColtargetColtargetColtargetColtargetColtargetCol  " ).append( targetCol ).toString());
 		switch ( ballIndex )
    {
@@ -22025,7 +22022,7 @@ int y2=14;
 		// targetCol is logged before and after updateTargetColumn so any change made by the update
 		// shows up.
 		onStatus(new StringBuffer( "  targetCol <<<<<<<<<<<<<<<<<<< " ).append( targetCol ).toString());
-		updateTargetColumn();
+		update_target_col();
 	   onStatus(new StringBuffer( "  targetCol >>>>>>>>>>>>>>>>>>> " ).append( targetCol ).toString());
 
 		switch ( ballIndex )
@@ -22217,7 +22214,7 @@ int y2=14;
 	 */
 	public boolean isSpinValue(int value)
 	{
-		updateTargetColumn();
+		update_target_col();
 
 
 		switch ( ballIndex )
@@ -23194,7 +23191,7 @@ int y2=14;
                         transferFbPoints((byte) 1);
                     }
                     if (hasReplayB) {
-                        transferPartnerPoints((byte) 1);
+                        transferSnapDealPoints((byte) 1);
                         resetCounters();
                     }
                     resetCounters();
