@@ -78,7 +78,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
      * setNextScreen(68).
      */
 	public static int SCREEN = 0;
-	public static int batterLevel = 0;
 	public static Image bgImage;
 	public static Image ballImage;
 	public static Image batImage;
@@ -994,7 +993,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   public int bonus = 0;
   byte animState2 = 0;
   int animCounter = 0;
-  public byte animFrame = 0;
+	int animFrame;
   byte cursorIndex = 0;
   int fielderScreenX = 0, fielderScreenY = 0;
   int armFrame = 0;
@@ -1084,7 +1083,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
    * 260 and 190.
    */
   int limitA = 0x1E, frameOffset = 0xFFFFFF87, limitC = 0x0104, limitD = 0x00BE;
-    private static MatchState matchState;
     boolean promoUrlReady;
     boolean noBall;
     boolean wideBall;
@@ -1115,16 +1113,12 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public int totalSixes;
     private int groundCenterX;
     private int groundCenterY;
-    public static int subScreen = 0;
     public static int maxFrameIndex;
     public static boolean vibrationOn;
     public static int loadingStep = 0;
-    public SpriteFrame[][] gobFrames;
     private SpriteFrame[] spectatorFrames;
     private SpriteFrame[] scoreboardFrames;
     private SpriteFrame[] overlayFrames;
-    Sprite2[][] actors;
-    Sprite3[] sheets;
 				//it is set as 0 if bowling team is team A and it is set as 1 if it is B
     public int playerCount = 22;
     public static int savedZ = 0;
@@ -1396,8 +1390,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     boolean spinRunning;
     boolean flipRunning;
     int opponentChoice;
-	Sprite2[][] sp3;
-	Sprite3[] sp2;
 	public static int generalState = 0;
 	int camerax3;
 	int cameray3 = 0;
@@ -1476,7 +1468,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
             initEventQueue();
             sprites = new Sprite3[44];
             spriteGrid = new Sprite2[44][];
-            animFrames[0]= ResourceLoader.loadBytes(4101);
+            animFrames[0]= ResourceLoader.getBytes(4101);
 		hawkEye = new MatchState();
             spriteGrid2 = new SpriteFrame[44][];
             rankTable= new int[2][6];
@@ -1530,7 +1522,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
                     System.out.println(new StringBuffer(" IMEI : ").append(userId).toString());
                 }
             } catch (Exception e) { }
-            loadStage(0);
+            transferBowlerStats((byte) 0);
             batImage = ResourceLoader.getImage(1031);
             backgroundImage = ResourceLoader.getImage(1032);
         } else if (action == 1) {
@@ -1582,13 +1574,13 @@ public class CricketScreen extends BaseCanvas implements GameTables {
                 // On any width other than 320, the current SCREEN is stashed in score, which acts
                 // as the saved screen id here, and screen 15 is shown. At width 320 the stashed id
                 // is put back. The byte cast keeps ids up to 127 intact.
-                if ( getScreenWidth() != 320) {
+                if ( getWidth() != 320) {
                     if (SCREEN != 15) {
                         score = (byte) SCREEN;
                         controller.stopSounds();
                         SCREEN = 15;
                     }
-                } else if ( getScreenWidth() == 320) {
+                } else if ( getWidth() == 320) {
                     // Screen 14 is restored with the same rule as action 1: back to 12 only when
                     // nothing is pending, replaying or animating.
                     if (score == 14) {
@@ -1634,8 +1626,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
      */
     public void loadTeamRoster() {
         // table resource: group count, then per group its rows, each prefixed by its length
-        BaseCanvas.dataBuffer = ResourceLoader.loadBytes(1038);
-        BaseCanvas.dataOffset = 0;
+        BaseCanvas.readBuffer = ResourceLoader.getBytes(1038);
+        BaseCanvas.readPos = 0;
         short count = BaseCanvas.readShort();
         for (short group = 0; group < count; group++) {
             short rows = BaseCanvas.readShort();
@@ -1649,7 +1641,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         }
         // Dropping the shared buffer lets the resource bytes be collected; later readers must
         // reload it.
-        BaseCanvas.dataBuffer = null;
+        BaseCanvas.readBuffer = null;
     }
 
     public void onResume() {
@@ -1705,8 +1697,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     }
 
     public void loadBatsmanSprites() {
-        fieldSprites = ResourceLoader.loadSprites(11271);
-        sprites[27] = ResourceLoader.loadSpriteSheet(11267);
+        fieldSprites = ResourceLoader.loadFrames(11271);
+        sprites[27] = ResourceLoader.loadSheet(11267);
         sprites[27].setFrames(fieldSprites);
         spriteGrid[27] = new Sprite2[4];
         for (int index = 0; index < 3; index++) {
@@ -2029,8 +2021,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         fieldPositions[2][2] = 81;
         fieldPositions[6][1] = 230;
         fieldPositions[6][2] = 165;
-        spriteGrid[0][0].setAnimation(shotType);
-        spriteGrid[0][1].setAnimation(29);
+        spriteGrid[0][0].setFrame(shotType);
+        spriteGrid[0][1].setFrame(29);
         ballType = altFieldGrid[bowlerIndex2][1];
         // bowlerType must be refreshed from the bowler's player entry before the animation choice
         // below uses it.
@@ -2040,29 +2032,29 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         if (altFieldGrid[bowlerIndex2][2]== 2) {
             if (altFieldGrid[bowlerIndex2][11]== 0) {
                 if (bowlerType == 2) {
-                    spriteGrid[1][0].setAnimation(0);
+                    spriteGrid[1][0].setFrame(0);
                 } else {
-                    spriteGrid[1][0].setAnimation(1);
+                    spriteGrid[1][0].setFrame(1);
                 }
             } else {
                 if (bowlerType == 2) {
-                    spriteGrid[1][0].setAnimation(32);
+                    spriteGrid[1][0].setFrame(32);
                 } else {
-                    spriteGrid[1][0].setAnimation(31);
+                    spriteGrid[1][0].setFrame(31);
                 }
             }
         } else {
             if (altFieldGrid[bowlerIndex2][11]== 1) {
                 if (bowlerType == 2) {
-                    spriteGrid[1][0].setAnimation(0);
+                    spriteGrid[1][0].setFrame(0);
                 } else {
-                    spriteGrid[1][0].setAnimation(1);
+                    spriteGrid[1][0].setFrame(1);
                 }
             } else {
                 if (bowlerType == 2) {
-                    spriteGrid[1][0].setAnimation(32);
+                    spriteGrid[1][0].setFrame(32);
                 } else {
-                    spriteGrid[1][0].setAnimation(31);
+                    spriteGrid[1][0].setFrame(31);
                 }
             }
         }
@@ -2108,9 +2100,9 @@ public class CricketScreen extends BaseCanvas implements GameTables {
             ballData[index] = 0;
         }
         if (altFieldGrid[bowlerIndex2][2] == 3) {
-            spriteGrid[1][0].setTransform(2);
+            spriteGrid[1][0].setFlip(2);
         } else {
-            spriteGrid[1][0].setTransform(0);
+            spriteGrid[1][0].setFlip(0);
         }
         isInningsOver();
         onMessage(new StringBuffer("tempPrevBowler ====").append(invalidIndex).append("===currentBowler === ").append(bowlerIndex2).append("==== prevBowler ====").append(ACTION_NONE).toString());
@@ -2439,10 +2431,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 			if(!noBall && !wideBall){
 				// ballNumber is raised to at least 1 so the record index ballNumber-1 is never
 				// negative.
-				if(matchState.ballNumber <= 0)
-					matchState.ballNumber = 1;
-				onMessage((new StringBuilder(String.valueOf((matchState.ballNumber-1)))).append(" bolwerRelatedProperties[currentBowler][BOWLER_RUNS_PER_BALL] ").append(altFieldGrid[bowlerIndex2][21]).toString());
-	    			matchState.ballRecords[matchState.ballNumber-1][5] = altFieldGrid[bowlerIndex2][21];
+				if(hawkEye.recordCount <= 0)
+					hawkEye.recordCount = 1;
+				onMessage((new StringBuilder(String.valueOf((hawkEye.recordCount-1)))).append(" bolwerRelatedProperties[currentBowler][BOWLER_RUNS_PER_BALL] ").append(altFieldGrid[bowlerIndex2][21]).toString());
+	    			hawkEye.records[hawkEye.recordCount-1][5] = altFieldGrid[bowlerIndex2][21];
 			}
         		rollDuckValue();
 			
@@ -2464,9 +2456,9 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 			else
 				lastBall = altFieldGrid[bowlerIndex2][12];
 			if(ballStats[this.strikerIndex][15] == 1 || ballStats[nonStrikerIndex][15] == 1)
-				matchState.ballRecords[lastBall -1][7] = 1;
+				hawkEye.records[lastBall -1][7] = 1;
 			else
-				matchState.ballRecords[lastBall -1][7] = 0;
+				hawkEye.records[lastBall -1][7] = 0;
 
 			// Each run milestone is flagged only once.
 			if(ballsFaced >= 50 && !bowled2){
@@ -2825,34 +2817,34 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		case 0:
 		case 1:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(0);
+				fielders[fIdx].setFlip(0);
 			fieldPositions2[fStart][4] = ballTable[fIdx][4] = 0;
 			break;
 		case 2:
 				fielders[fIdx].setFrame(41);
-				fielders[fIdx].setTransform(0);
+				fielders[fIdx].setFlip(0);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 6;
 			break;
 		case 3:
 		case 4:
 				fielders[fIdx].setFrame(12);
-				fielders[fIdx].setTransform(0);
+				fielders[fIdx].setFlip(0);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 12;
 			break;
 		case 5:
 		case 6:
 				fielders[fIdx].setFrame(12);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
  				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 32;
 			break;
 		case 7:
 				fielders[fIdx].setFrame(6);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 26;
 			break;
 		case 8:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 20;
 			break;
 		default:
@@ -2869,34 +2861,34 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		case 0:
 		case 1:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 0;
 			break;
 		case 2:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 6;
 			break;
 		case 3:
 		case 4:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 12;
 			break;
 		case 5:
 		case 6:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
  				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 32;
 			break;
 		case 7:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 26;
 			break;
 		case 8:
 				fielders[fIdx].setFrame(0);
-				fielders[fIdx].setTransform(2);
+				fielders[fIdx].setFlip(2);
 				fieldPositions2[fStart][4] = ballTable[fIdx][4] = 20;
 			break;
 		default:
@@ -2957,40 +2949,40 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	}
 	public void loadBowlerSprites(){
 	 	bowlerSprites3 = ResourceLoader.loadFrames(1027);
-	 	sprites[2] = ResourceLoader.loadSpriteSet(1024);
+	 	sprites[2] = ResourceLoader.loadSheet(1024);
 		sprites[2].setFrames(bowlerSprites3);
 		spriteGrid[2] = new Sprite2[3];
 		for(int bowlerIndex=0; bowlerIndex<=2; bowlerIndex++) {
 			spriteGrid[2][bowlerIndex] = new Sprite2();
-			spriteGrid[2][bowlerIndex].setSpriteSet(sprites[2]);
+			spriteGrid[2][bowlerIndex].setSheet(sprites[2]);
 			 spriteGrid[2][0].setFrame(2);
 		}
 	}
 	public void loadBallSprites2(){
 		ballSprites = ResourceLoader.loadFrames(24580);
 		ballSprites[7] = ballSprites[7].derive(140);
-		sprites[21] = ResourceLoader.loadSpriteSet(24577);
+		sprites[21] = ResourceLoader.loadSheet(24577);
 		sprites[21].setFrames(ballSprites);
 	}
 	public void loadWicketKeeperSprites(){
 	 	bowlerSprites = ResourceLoader.loadFrames(14337);
-	 	sprites[28] = ResourceLoader.loadSpriteSet(14336);
+	 	sprites[28] = ResourceLoader.loadSheet(14336);
 		sprites[28].setFrames(bowlerSprites);
 		spriteGrid[28] = new Sprite2[6];
 		for(int i=0; i<6; i++) {
 			spriteGrid[28][i] = new Sprite2();
-			spriteGrid[28][i].setSpriteSet(sprites[28]);
+			spriteGrid[28][i].setSheet(sprites[28]);
 			spriteGrid[28][i].setFrame(0 + i);
 		}
 	}
 	public void loadFielderSprites(){
 		animSprites = ResourceLoader.loadFrames(1029);
-		sprites[3] = ResourceLoader.loadSpriteSet(1026);
+		sprites[3] = ResourceLoader.loadSheet(1026);
 		sprites[3].setFrames(animSprites);
 		spriteGrid[3] = new Sprite2[2];
 		for(int i=0; i<2; i++) {
 			spriteGrid[3][i] = new Sprite2();
-			spriteGrid[3][i].setSpriteSet(sprites[3]);
+			spriteGrid[3][i].setSheet(sprites[3]);
 		}
 		spriteGrid[3][0].setFrame(0);
 	}
@@ -2998,29 +2990,29 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		// Mode 0 colours these frames with the bowling side's palette, other modes with the
 		// batting side's.
 		if(gameMode == 0)
-		batsmanSlots = ResourceLoader.loadRecoloredFrames(5121, ResourceLoader.loadPalette(GameTables.attributeTable[this.bowlingSide][3]));
+		batsmanSlots = ResourceLoader.loadFrames(5121, ResourceLoader.getBytes(GameTables.attributeTable[this.bowlingSide][3]));
 		else
-		batsmanSlots = ResourceLoader.loadRecoloredFrames(5121, ResourceLoader.loadPalette(GameTables.attributeTable[this.battingSide][3]));
+		batsmanSlots = ResourceLoader.loadFrames(5121, ResourceLoader.getBytes(GameTables.attributeTable[this.battingSide][3]));
 		// When facing is 1, slot 408 reuses frame 478.
 		if(facing == 1){
 			batsmanSlots[408] = batsmanSlots[478];
 		}
-		ball = ResourceLoader.loadSpriteSet(5120);
+		ball = ResourceLoader.loadSheet(5120);
 		ball.setFrames(batsmanSlots);
 		// The cache is released only after the frames are attached to the sprite set.
-		ResourceLoader.releaseCache();
+		ResourceLoader.release();
 		// All 11 fielders share one sprite set.
 		for (int i = 0; i < 11; i++) {
 			fielders[i] = new Sprite2();
-			fielders[i].setSpriteSet(ball);
+			fielders[i].setSheet(ball);
 		}
 	}
 	public void loadShadowSprites(){
 		if(gameMode == 0)
-		bowlerLegFrames = ResourceLoader.loadRecoloredFrames(6145, ResourceLoader.loadPalette(GameTables.attributeTable[this.bowlingSide][2]));
+		bowlerLegFrames = ResourceLoader.loadFrames(6145, ResourceLoader.getBytes(GameTables.attributeTable[this.bowlingSide][2]));
 		else
-		bowlerLegFrames = ResourceLoader.loadRecoloredFrames(6145, ResourceLoader.loadPalette(GameTables.attributeTable[this.battingSide][2]));
-		sprites[8] = ResourceLoader.loadSpriteSet(6144);
+		bowlerLegFrames = ResourceLoader.loadFrames(6145, ResourceLoader.getBytes(GameTables.attributeTable[this.battingSide][2]));
+		sprites[8] = ResourceLoader.loadSheet(6144);
 		sprites[8].setFrames(bowlerLegFrames);
 		// When facing is 1, slots 215 and 216 reuse frame 217.
 		if(facing == 1){
@@ -3032,35 +3024,35 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		public void initSpriteSet8() {
 			spriteGrid[8] = new Sprite2[1];
 			spriteGrid[8][0] = new Sprite2();
-			spriteGrid[8][0].setSpriteSet(sprites[8]);
+			spriteGrid[8][0].setSheet(sprites[8]);
 			spriteGrid[8][0].setFrame(0);
 	}
 	public void loadUmpireSprites(){
 		buttonGroup4 = ResourceLoader.loadFrames(8196);
-		sprites[10] = ResourceLoader.loadSpriteSet(8193);
+		sprites[10] = ResourceLoader.loadSheet(8193);
 		sprites[10].setFrames(buttonGroup4);
 
 		tacticSprites = ResourceLoader.loadFrames(8197);
-		sprites[37] = ResourceLoader.loadSpriteSet(8194);
+		sprites[37] = ResourceLoader.loadSheet(8194);
 		sprites[37].setFrames(tacticSprites);
 	}
 	public void initSpriteSet10() {
 		spriteGrid[10] = new Sprite2[1];
 		spriteGrid[10][0] = new Sprite2();
-		spriteGrid[10][0].setSpriteSet(sprites[10]);
+		spriteGrid[10][0].setSheet(sprites[10]);
 		spriteGrid[10][0].setFrame(0);
 
 		spriteGrid[37] = new Sprite2[1];
 		spriteGrid[37][0] = new Sprite2();
-		spriteGrid[37][0].setSpriteSet(sprites[37]);
+		spriteGrid[37][0].setSheet(sprites[37]);
 		spriteGrid[37][0].setFrame(0);
 	}
 
     public void loadBatBowlFrames()
     {
         batFrames = ResourceLoader.loadFrames(8195);
-        sheets[36] = ResourceLoader.loadSheet(8192);
-        sheets[36].setFrames(batFrames);
+        sprites[36] = ResourceLoader.loadSheet(8192);
+        sprites[36].setFrames(batFrames);
     }
 
     /**
@@ -3068,10 +3060,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
      */
     public void initBatBowlActors()
     {
-        actors[21] = new Sprite2[1];
-        actors[21][0] = new Sprite2();
-        actors[21][0].setSheet(sheets[21]);
-        actors[21][0].setAnimation(2);
+        spriteGrid[21] = new Sprite2[1];
+        spriteGrid[21][0] = new Sprite2();
+        spriteGrid[21][0].setSheet(sprites[21]);
+        spriteGrid[21][0].setFrame(2);
     }
 
     public void resetBallState() {
@@ -3081,30 +3073,30 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public void loadBallSheets()
     {
         bowlFrames = ResourceLoader.loadFrames(12289);
-        sheets[25] = ResourceLoader.loadSheet(12288);
-        sheets[25].setFrames(bowlFrames);
+        sprites[25] = ResourceLoader.loadSheet(12288);
+        sprites[25].setFrames(bowlFrames);
     }
     public void initBallActors()
     {
-        actors[25] = new Sprite2[1];
-        actors[25][0] = new Sprite2();
-        actors[25][0].setSheet(sheets[25]);
+        spriteGrid[25] = new Sprite2[1];
+        spriteGrid[25][0] = new Sprite2();
+        spriteGrid[25][0].setSheet(sprites[25]);
     }
 
     public void loadFielderSheets()
     {
         ballFrames = ResourceLoader.loadFrames(9222);
-        sheets[43] = ResourceLoader.loadSheet(9217);
-        sheets[43].setFrames(ballFrames);
+        sprites[43] = ResourceLoader.loadSheet(9217);
+        sprites[43].setFrames(ballFrames);
     }
 
     public void initFielderActors()
     {
-        actors[43] = new Sprite2[3];
+        spriteGrid[43] = new Sprite2[3];
         for (int idx = 0; idx < 3; idx++)
         {
-            actors[43][idx] = new Sprite2();
-            actors[43][idx].setSheet(sheets[43]);
+            spriteGrid[43][idx] = new Sprite2();
+            spriteGrid[43][idx].setSheet(sprites[43]);
         }
     }
 
@@ -3113,19 +3105,19 @@ public class CricketScreen extends BaseCanvas implements GameTables {
      * sheets[43].
      */
     public void releaseFielderSheets() {
-        sheets[43] = null;
-        actors[43] = null;
+        sprites[43] = null;
+        spriteGrid[43] = null;
         ballFrames = null;
         System.gc();
     }
     public void loadFielderFrames()
     {
     	 	fielderFrames = ResourceLoader.loadFrames(17409);
-        sheets[41] = ResourceLoader.loadSheet(17408);
-        sheets[41].setFrames(fielderFrames);
-        actors[41] = new Sprite2[1];
-        actors[41][0] = new Sprite2();
-        actors[41][0].setSheet(sheets[41]);
+        sprites[41] = ResourceLoader.loadSheet(17408);
+        sprites[41].setFrames(fielderFrames);
+        spriteGrid[41] = new Sprite2[1];
+        spriteGrid[41][0] = new Sprite2();
+        spriteGrid[41][0].setSheet(sprites[41]);
     }
 
     public void loadRandomPalette()
@@ -3135,62 +3127,62 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         checksumSeed = 11268+8;
         checksumSeed = checksumSeed + what_batpal;
         onStatus("ranWhichpal" + checksumSeed);
-        palFrames = ResourceLoader.loadFramesWithPalette(11268,ResourceLoader.loadPalette(checksumSeed));
-        sheets[11] = ResourceLoader.loadSheet(11264);
-        sheets[11].setFrames(palFrames);
+        palFrames = ResourceLoader.loadFrames(11268,ResourceLoader.getBytes(checksumSeed));
+        sprites[11] = ResourceLoader.loadSheet(11264);
+        sprites[11].setFrames(palFrames);
     }
     
     public void loadCrowdSheets()
     {
     	
         palFrames1 = ResourceLoader.loadFrames(9221);
-        sheets[13] = ResourceLoader.loadSheet(9216);
-        sheets[13].setFrames(palFrames1);
+        sprites[13] = ResourceLoader.loadSheet(9216);
+        sprites[13].setFrames(palFrames1);
         palFrames2 = ResourceLoader.loadFrames(11269);
-        sheets[14] = ResourceLoader.loadSheet(11265);
-        sheets[14].setFrames(palFrames2);
+        sprites[14] = ResourceLoader.loadSheet(11265);
+        sprites[14].setFrames(palFrames2);
 
     }
     public void initCrowdActors11()
     {
-        actors[11] = new Sprite2[3];
+        spriteGrid[11] = new Sprite2[3];
         for (int idx = 0; idx < 3; idx++)
         {
-            actors[11][idx] = new Sprite2();
-            actors[11][idx].setSheet(sheets[11]);
+            spriteGrid[11][idx] = new Sprite2();
+            spriteGrid[11][idx].setSheet(sprites[11]);
         }
     }
     public void initCrowdActors13And14()
     {
-        actors[13] = new Sprite2[3];
+        spriteGrid[13] = new Sprite2[3];
         for (int idx = 0; idx < 3; idx++)
         {
-            actors[13][idx] = new Sprite2();
-            actors[13][idx].setSheet(sheets[13]);
+            spriteGrid[13][idx] = new Sprite2();
+            spriteGrid[13][idx].setSheet(sprites[13]);
         }
 
-        actors[14] = new Sprite2[3];
+        spriteGrid[14] = new Sprite2[3];
         for (int idx = 0; idx < 3; idx++)
         {
-            actors[14][idx] = new Sprite2();
-            actors[14][idx].setSheet(sheets[14]);
+            spriteGrid[14][idx] = new Sprite2();
+            spriteGrid[14][idx].setSheet(sprites[14]);
         }
 
     }
 
     public void paintStage(Graphics g, int actorSlot) {
-        actors[13][0].animate(frameTick);
-        actors[13][0].setX(0);
-        actors[13][0].setY(0);
-        actors[13][0].paint(g);
+        spriteGrid[13][0].update(frameTick);
+        spriteGrid[13][0].setX(0);
+        spriteGrid[13][0].setY(0);
+        spriteGrid[13][0].paint(g);
 
         // actors[13][0] is painted first at (0, 0), so everything drawn below sits on top of it.
         switch (gameState) {
             case 1:
-                boolean batsmanAnimating = actors[14][0].animate(frameTick);
-                actors[14][0].setX(batStartX);
-                actors[14][0].setY(bannerY);
-                actors[14][0].paint(g);
+                boolean batsmanAnimating = spriteGrid[14][0].update(frameTick);
+                spriteGrid[14][0].setX(batStartX);
+                spriteGrid[14][0].setY(bannerY);
+                spriteGrid[14][0].paint(g);
 
                 // keep animating until the animation ends or the key skips it
                 if (batsmanAnimating && !isKey29Pressed()) {
@@ -3283,7 +3275,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 
 
                 if(autoReplay)
-                {this.actors[9][4].setAnimation(16);
+                {this.spriteGrid[9][4].setFrame(16);
             }
                 // Pending values are copied into the live ones only here, after prepareDelivery
                 // and just before screen 11 starts.
@@ -3297,20 +3289,20 @@ public class CricketScreen extends BaseCanvas implements GameTables {
             case 0:
                 // Both actors add their Y deltas to the same actorStartY, so they move vertically
                 // together.
-                actors[actorSlot][0].animate(frameTick);
-                batterStartX += actors[actorSlot][0].getDeltaX();
-                actorStartY += actors[actorSlot][0].getDeltaY();
-                actors[actorSlot][0].setX(batterStartX);
-                actors[actorSlot][0].setY(actorStartY);
-                actors[actorSlot][0].paint(g);
+                spriteGrid[actorSlot][0].update(frameTick);
+                batterStartX += spriteGrid[actorSlot][0].getDx();
+                actorStartY += spriteGrid[actorSlot][0].getDy();
+                spriteGrid[actorSlot][0].setX(batterStartX);
+                spriteGrid[actorSlot][0].setY(actorStartY);
+                spriteGrid[actorSlot][0].paint(g);
 
 
-                boolean bowlerAnimating = actors[actorSlot][1].animate(frameTick);
-                bowlerStartX += actors[actorSlot][1].getDeltaX();
-                actorStartY += actors[actorSlot][1].getDeltaY();
-                actors[actorSlot][1].setX(bowlerStartX);
-                actors[actorSlot][1].setY(actorStartY);
-                actors[actorSlot][1].paint(g);
+                boolean bowlerAnimating = spriteGrid[actorSlot][1].update(frameTick);
+                bowlerStartX += spriteGrid[actorSlot][1].getDx();
+                actorStartY += spriteGrid[actorSlot][1].getDy();
+                spriteGrid[actorSlot][1].setX(bowlerStartX);
+                spriteGrid[actorSlot][1].setY(actorStartY);
+                spriteGrid[actorSlot][1].paint(g);
 
                 // Only the second actor's animation ending, or key 29, ends this intro; the first
                 // actor's result is ignored. Unlike case 1, only column 11 picks the animation
@@ -3339,7 +3331,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 
                     if(autoReplay)
                     {
-                          this.actors[9][4].setAnimation(16);
+                          this.spriteGrid[9][4].setFrame(16);
                   }
                     savedZ = pendingZ;
                     hitTimeSaved = fielderTarget;
@@ -3385,8 +3377,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public void loadSpectatorSheet()
     {
         spectatorFrames = ResourceLoader.loadFrames(1028);
-        sheets[4] = ResourceLoader.loadSheet(1025);
-        sheets[4].setFrames(spectatorFrames);
+        sprites[4] = ResourceLoader.loadSheet(1025);
+        sprites[4].setFrames(spectatorFrames);
 
 
     }
@@ -3395,20 +3387,20 @@ public class CricketScreen extends BaseCanvas implements GameTables {
      * actorId is ignored; only the first actor in the slot changes.
      */
     private void setActorFrame(int slot, int actorId, int frame) {
-        actors[slot][0].setAnimation(frame);
+        spriteGrid[slot][0].setFrame(frame);
     }
 
     /**
      * Resets actors[8][0] to frame 0 whatever slot is given.
      */
     private void setActorFrameAndReset(int slot, int actorId, int frame) {
-        actors[slot][0].setAnimation(frame);
-        actors[8][0].setFrameIndex(0);
+        spriteGrid[slot][0].setFrame(frame);
+        spriteGrid[8][0].setFrameIndex(0);
 
     }
 
     private void setActorFrameAlt(int slot, int actorId, int frame) {
-        actors[slot][0].setAnimation(frame);
+        spriteGrid[slot][0].setFrame(frame);
     }
 
     public void loadGobTables() {
@@ -3416,11 +3408,11 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         // In mode 0 gob 0 takes the batting side's palette and gob 1 the bowling side's; any other
         // mode swaps them.
         if (gameMode == 0) {
-        	  gobFrames[0] = ResourceLoader.loadFramesWithPalette(GameTables.bandLimitsHigh[0], ResourceLoader.loadPalette(GameTables.attributeTable[battingSide][0]));
-              gobFrames[1] = ResourceLoader.loadFramesWithPalette(GameTables.bandLimitsHigh[1], ResourceLoader.loadPalette(GameTables.attributeTable[bowlingSide][1]));
+        	  spriteGrid2[0] = ResourceLoader.loadFrames(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[battingSide][0]));
+              spriteGrid2[1] = ResourceLoader.loadFrames(GameTables.bandLimitsHigh[1], ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][1]));
         } else {
-        	  gobFrames[0] = ResourceLoader.loadFramesWithPalette(GameTables.bandLimitsHigh[0], ResourceLoader.loadPalette(GameTables.attributeTable[bowlingSide][0]));
-              gobFrames[1] = ResourceLoader.loadFramesWithPalette(GameTables.bandLimitsHigh[1], ResourceLoader.loadPalette(GameTables.attributeTable[battingSide][1]));
+        	  spriteGrid2[0] = ResourceLoader.loadFrames(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][0]));
+              spriteGrid2[1] = ResourceLoader.loadFrames(GameTables.bandLimitsHigh[1], ResourceLoader.getBytes(GameTables.attributeTable[battingSide][1]));
           }
 
 
@@ -3428,8 +3420,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         // Frame slots are overwritten with references to other frames. loadStadiumSheets reads
         // gobFrames, so this must run before it.
         if (facing == 1) {
-            gobFrames[0][339] = gobFrames[0][340];
-            gobFrames[1][274] = gobFrames[1][337];
+            spriteGrid2[0][339] = spriteGrid2[0][340];
+            spriteGrid2[1][274] = spriteGrid2[1][337];
         }
 
         onStatus("End of loadGameGob method");
@@ -3438,41 +3430,41 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public void loadScoreboardSheet()
     {
         scoreboardFrames = ResourceLoader.loadFrames(2051);
-        sheets[26] = ResourceLoader.loadSheet(2049);
-        sheets[26].setFrames(scoreboardFrames);
+        sprites[26] = ResourceLoader.loadSheet(2049);
+        sprites[26].setFrames(scoreboardFrames);
 
     }
     public void initScoreboardActor()
     {
-        actors[26] = new Sprite2[1];
-        actors[26][0] = new Sprite2();
-        actors[26][0].setSheet(sheets[26]);
-        actors[26][0].setAnimation(0);
+        spriteGrid[26] = new Sprite2[1];
+        spriteGrid[26][0] = new Sprite2();
+        spriteGrid[26][0].setSheet(sprites[26]);
+        spriteGrid[26][0].setFrame(0);
     }
     public void loadStadiumSheets()
     {
-        sheets[0] = ResourceLoader.loadSheet(GameTables.bandLimitsLow[0]);
-        sheets[0].setFrames(gobFrames[0]);
-        sheets[1] = ResourceLoader.loadSheet(GameTables.bandLimitsLow[1]);
-        sheets[1].setFrames(gobFrames[1]);
+        sprites[0] = ResourceLoader.loadSheet(GameTables.bandLimitsLow[0]);
+        sprites[0].setFrames(spriteGrid2[0]);
+        sprites[1] = ResourceLoader.loadSheet(GameTables.bandLimitsLow[1]);
+        sprites[1].setFrames(spriteGrid2[1]);
 
     }
 
     public void initStadiumActors()
     {
-        actors[0] = new Sprite2[7];
+        spriteGrid[0] = new Sprite2[7];
         for (int idx = 0; idx < 7; idx++)
         {
-            actors[0][idx] = new Sprite2();
-            actors[0][idx].setSheet(sheets[0]);
-            actors[0][idx].setAnimation(0);
+            spriteGrid[0][idx] = new Sprite2();
+            spriteGrid[0][idx].setSheet(sprites[0]);
+            spriteGrid[0][idx].setFrame(0);
         }
-        actors[0][0].setAnimation(0);
+        spriteGrid[0][0].setFrame(0);
         // All seven actors start on animation 0, then the second is switched to 29.
-        actors[0][1].setAnimation(29);
-        actors[1]=new Sprite2[1];
-        actors[1][0]=new Sprite2();
-        actors[1][0].setSheet(sheets[1]);
+        spriteGrid[0][1].setFrame(29);
+        spriteGrid[1]=new Sprite2[1];
+        spriteGrid[1][0]=new Sprite2();
+        spriteGrid[1][0].setSheet(sprites[1]);
 
     }
 
@@ -3831,7 +3823,7 @@ public final int sinScaled(int t, int a)
                         onStatus(" ***    RUN_OUT    ***");
                         fieldPositions[0][3] = 4;
                         fieldPositions[1][3] = 2;
-                        controller.sendEvent((byte) 4);
+                        controller.playSound((byte) 4);
                         playSound(3, 1, 2);
                         // Striker state 6 is the second half of a run (past y 145) and goes to the
                         // third umpire. Any other striker state is given out at once.
@@ -3862,7 +3854,7 @@ public final int sinScaled(int t, int a)
                             }
                             fieldPositions[3][3] = 8;
                         } else {
-                            controller.sendEvent((byte) 9);
+                            controller.playSound((byte) 9);
                             spriteGrid[1][0].setFrame(8);
                             bowlerAppeal = true;
                             if (fieldPositions[3][3] != 8) {
@@ -3907,10 +3899,10 @@ public final int sinScaled(int t, int a)
                         } else {
                             setActorFrame(37, animState, 13);
                         }
-                        controller.sendEvent((byte) 7);
+                        controller.playSound((byte) 7);
                     }
                     onStatus("anim[GOB_LOCATION_WKT_KEEPER][0].update(msElapsed)===="
-                            + spriteGrid[8][0].isAnimating(frameTick) + "=== wideball === " + confirmPending
+                            + spriteGrid[8][0].update(frameTick) + "=== wideball === " + confirmPending
                             + " ==== umpireCall ===  " + animState + " === checkSixRuns() ===  " + isSix()
                             + " ==== checkFourRuns() === " + isFour() + " === bowlerAppeal === " + bowlerAppeal);
                     // The next ball starts only when the keeper has finished animating and nothing
@@ -3918,7 +3910,7 @@ public final int sinScaled(int t, int a)
                     // state 1, no out (2) or third-umpire (8) signal showing, no boundary, and no
                     // open appeal. Dropping any of these lets resetForNextBall cut that sequence
                     // short.
-                    if (!spriteGrid[8][0].isAnimating(frameTick) && !confirmPending && fieldPositions[1][3] != 1
+                    if (!spriteGrid[8][0].update(frameTick) && !confirmPending && fieldPositions[1][3] != 1
                             && animState != 2 && animState != 8 && !isSix() && !isFour() && !bowlerAppeal) {
                         onMessage("resetBowlerToNextBallState(8)");
                         resetForNextBall();
@@ -3938,7 +3930,7 @@ public final int sinScaled(int t, int a)
                         } else {
                             setActorFrame(37, animState, 13);
                         }
-                        controller.sendEvent((byte) 7);
+                        controller.playSound((byte) 7);
                     }
                     if (animState != 8 && thirdUmpireAppeal && thirdUmpireAppeal
                             && spriteGrid[1][0].getState() == 10) {
@@ -4455,11 +4447,11 @@ public final int sinScaled(int t, int a)
                                 }
                                 fieldPositions[4][3] = 3;
                                 fieldPositions[3][3] = 15;
-                                controller.sendEvent((byte) 4);
+                                controller.playSound((byte) 4);
                             } else if (fieldPositions[1][3] != 1 && fieldPositions[3][3] != 16
                                     && (!catchGiven || !autoReplay)) {
                                 if (!ballDead) {
-                                    controller.sendEvent((byte) 3);
+                                    controller.playSound((byte) 3);
                                 }
                                 fieldPositions[3][3] = 7;
                             }
@@ -4556,7 +4548,7 @@ public final int sinScaled(int t, int a)
                         // sequence.
                         fieldPositions[3][3] = 13;
                         if (!ballDead && !ballInPlay) {
-                            controller.sendEvent((byte) 4);
+                            controller.playSound((byte) 4);
                             fieldPositions[4][3] = 3;
                             spriteGrid[1][0].setFrame(8);
                             aimOffset = GameTables.codeTableA[13];
@@ -5082,7 +5074,7 @@ public final int sinScaled(int t, int a)
                         ballFlags[5] = 4;
                         fieldPositions[3][3] = 16;
                         if (targetCol == 1 && ballIndex < 2 && currentRange == 0 && !ballDead && !ballInPlay) {
-                            controller.sendEvent((byte) 4);
+                            controller.playSound((byte) 4);
                             fieldPositions[4][3] = 3;
                             spriteGrid[1][0].setFrame(9);
                             aimOffset = GameTables.codeTableA[13];
@@ -5117,7 +5109,7 @@ public final int sinScaled(int t, int a)
                                 confirmPending = true;
                             }
                             if (confirmPending || ballDead) {
-                                hawkEye.extraRuns--;
+                                hawkEye.pointCount--;
                             }
                         }
                     } else if (((ballX2 < GameTables.positionTable[handSide][0] && ballY2 < GameTables.positionTable[handSide][1])
@@ -5132,7 +5124,7 @@ public final int sinScaled(int t, int a)
                             confirmPending = true;
                         }
                         if (confirmPending || ballDead) {
-                            hawkEye.extraRuns--;
+                            hawkEye.pointCount--;
                         }
                     }
                     break;
@@ -5223,7 +5215,7 @@ public final int sinScaled(int t, int a)
                         bowlerAppeal = false;
                         animState = 2;
                         setActorFrame(37, animState, animState);
-                        controller.sendEvent((byte) 7);
+                        controller.playSound((byte) 7);
                     }
                     // Outside a replay, the next ball waits for ballFlags[2], set to 4 on LBW, to
                     // reach 0.
@@ -5257,7 +5249,7 @@ public final int sinScaled(int t, int a)
                         bowlerAppeal = false;
                         animState = 6;
                         setActorFrame(37, animState, animState);
-                        controller.sendEvent((byte) 6);
+                        controller.playSound((byte) 6);
                     }
                     // Without an appeal, the ball is reset once ballFlags[5], set to 4 when
                     // bowled, reaches 0.
@@ -5403,9 +5395,9 @@ public final int sinScaled(int t, int a)
                 case 0:
                     // A bowler column 2 of 3 selects idle anim 2; any other value selects anim 0.
                     if (altFieldGrid[bowlerIndex2][2] == 3) {
-                        spriteGrid[1][0].setAnim(2);
+                        spriteGrid[1][0].setFrame(2);
                     } else {
-                        spriteGrid[1][0].setAnim(0);
+                        spriteGrid[1][0].setFrame(0);
                     }
                     break;
 
@@ -5440,7 +5432,7 @@ public final int sinScaled(int t, int a)
                         }
                         onMessage("here in BOWLER_WITH_BALL to STUMPppppppppppppppppp");
                         fieldPositions[4][3] = 7;
-                        controller.sendEvent((byte) 4);
+                        controller.playSound((byte) 4);
                         if (fieldPositions[2][3] == 6) {
                             thirdUmpireAppeal = true;
                             onMessage("here in Call Third umpire");
@@ -5465,7 +5457,7 @@ public final int sinScaled(int t, int a)
                             fieldPositions[3][3] = 8;
                             break;
                         }
-                        controller.sendEvent((byte) 9);
+                        controller.playSound((byte) 9);
                         onMessage("here in bowler run out");
                         bowlerAppeal = true;
                         if (fieldPositions[3][3] != 8) {
@@ -5511,7 +5503,7 @@ public final int sinScaled(int t, int a)
                         bowlerAppeal = false;
                         animState = 2;
                         setActorFrame(37, animState, animState);
-                        controller.sendEvent((byte) 7);
+                        controller.playSound((byte) 7);
                     }
                     if (animState != 8 && thirdUmpireAppeal && thirdUmpireAppeal
                             && (spriteGrid[1][0].getState() == 8 || spriteGrid[1][0].getState() == 9)) {
@@ -5520,7 +5512,7 @@ public final int sinScaled(int t, int a)
                         animState = 8;
                         setActorFrame(37, animState, animState);
                     }
-                    if (!spriteGrid[1][0].isAnimating(frameTick) && !confirmPending && fieldPositions[1][3] != 1
+                    if (!spriteGrid[1][0].update(frameTick) && !confirmPending && fieldPositions[1][3] != 1
                             && animState != 2 && animState != 8 && !isSix() && !isFour() && !bowlerAppeal) {
                         onMessage("resetBowlerToNextBallState(8888888888888)");
                         resetForNextBall();
@@ -5857,7 +5849,7 @@ public final int sinScaled(int t, int a)
 			delayTimer=320; 
 		}
 		
-		controller.stopSound();
+		controller.stopSounds();
     	autoMove=false;
 
 		onStatus("resetBowlerToNextBallState() 666666666666666666666666");
@@ -5894,7 +5886,7 @@ public final int sinScaled(int t, int a)
 			isBowling = false;
 		}
 
-		controller.stopSound();
+		controller.stopSounds();
 		deliveryResultA = 0;
 		bowlerTimer=0;
 		appealCount=0;
@@ -6610,7 +6602,7 @@ public final int sinScaled(int t, int a)
         fielderCount = 9;
 
         for (int fielder = 0; fielder < fielderCount; fielder++) {
-            fielders[fielder].tick(frameTick);
+            fielders[fielder].update(frameTick);
             switch (ballTable[fielder][2]) {
                 case 0:
                     break;
@@ -6625,7 +6617,7 @@ public final int sinScaled(int t, int a)
                     // than he is. He takes his default animation again and goes idle.
                     if (distance1 > distance2(viewCenterX, viewCenterY, ballTable[fielder][0] >> 12, ballTable[fielder][1] >> 12) + 30) {
                         ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4];
-                        fielders[fielder].setAnimation(ballTable[fielder][4]);
+                        fielders[fielder].setFrame(ballTable[fielder][4]);
                         ballTable[fielder][2] = 0;
                         break;
                     }
@@ -6645,7 +6637,7 @@ public final int sinScaled(int t, int a)
                         if (ballTable[fielder][6] == 1) {
                             if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 1) {
                                 ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 1;
-                                fielders[fielder].setAnimation(ballTable[fielder][4]);
+                                fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                             }
                             if (ballTable[fielder][5] == ballTable[fielder][7]) {
@@ -6685,7 +6677,7 @@ public final int sinScaled(int t, int a)
                         } else if (ballTable[fielder][6] == 2) {
                             if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 3) {
                                 ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 3;
-                                fielders[fielder].setAnimation(ballTable[fielder][4]);
+                                fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                             }
                             if (ballTable[fielder][5] == ballTable[fielder][7]) {
@@ -6800,7 +6792,7 @@ public final int sinScaled(int t, int a)
                                 }
                                 ballTable[fielder][4] += catchVariant;
                             }
-                            fielders[fielder].setAnimation(ballTable[fielder][4]);
+                            fielders[fielder].setFrame(ballTable[fielder][4]);
                             resetFielders(fielder);
                             refreshFielderPose(fielder);
                             fieldPositions[3][3] = 10;
@@ -6808,7 +6800,7 @@ public final int sinScaled(int t, int a)
                             // counts and stats change only outside replay, so replaying a ball
                             // never counts it twice.
                             if (!ballDead && !ballInPlay) {
-                                controller.setState((byte) 9);
+                                controller.playSound((byte) 9);
                                 animState = 2;
                                 actionStarted = true;
                                 setActorFrame(10, 2, 2);
@@ -6834,7 +6826,7 @@ public final int sinScaled(int t, int a)
                                 ballTable[fielder][2] = 3;
                                 ballInAir2 = false;
                                 ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 4;
-                                fielders[fielder].setAnimation(ballTable[fielder][4]);
+                                fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                                 fieldPositions[3][3] = 10;
                                 onStatus("here in action");
@@ -6847,14 +6839,14 @@ public final int sinScaled(int t, int a)
                             System.out.println("here");
                             isCaught2 = true;
                             if (gameMode == 1 && !autoReplay) {
-                                spriteGrid[9][9].setAnimation(9);
-                                spriteGrid[9][10].setAnimation(10);
+                                spriteGrid[9][9].setFrame(9);
+                                spriteGrid[9][10].setFrame(10);
                             }
                             ballInAir2 = false;
                             ballTable[fielder][2] = 3;
                             if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 4) {
                                 ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 4;
-                                fielders[fielder].setAnimation(ballTable[fielder][4]);
+                                fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                             }
                             resetFielders(fielder);
@@ -6867,7 +6859,7 @@ public final int sinScaled(int t, int a)
                     // Waits for animation frame 6, or any later frame while no throw is in the
                     // air. Setting ballInAir2 right after stops the same fielding from throwing
                     // twice.
-                    if (fielders[fielder].getFrameIndex() != 6 && (fielders[fielder].getFrameIndex() <= 6 || ballInAir2))
+                    if (fielders[fielder].getState() != 6 && (fielders[fielder].getState() <= 6 || ballInAir2))
                         break;
                     ballInAir2 = true;
                     bowlerAngleOffset = 0;
@@ -6920,7 +6912,7 @@ public final int sinScaled(int t, int a)
                     if (((isKey24Pressed() || isDownPressed()) && hitTimer < 5 && gameMode == 1) || (gameMode == 0 && cpuChoice == 1)) {
                         appealCount = 2;
                         if (gameMode == 1) {
-                            spriteGrid[9][10].setAnimation(12);
+                            spriteGrid[9][10].setFrame(12);
                         }
                         isCaught2 = false;
                         bowlerAngleOffset = 0;
@@ -6967,7 +6959,7 @@ public final int sinScaled(int t, int a)
                         fieldPositions[4][3] = 5;
                         fieldPositions[4][1] = GameTables.hitboxTable[bowlerLevel][0];
                         fieldPositions[4][2] = GameTables.hitboxTable[bowlerLevel][1];
-                        spriteGrid[1][0].setAnimation(GameTables.hitboxTable[bowlerLevel][2]);
+                        spriteGrid[1][0].setFrame(GameTables.hitboxTable[bowlerLevel][2]);
                         resolveCollision(0, 0);
                         // State 0 and a zero hitTimer make the next fielding start fresh.
                         ballTable[fielder][2] = 0;
@@ -6980,14 +6972,14 @@ public final int sinScaled(int t, int a)
                     appealCount = 1;
                     isCaught2 = false;
                     if (gameMode == 1) {
-                        spriteGrid[9][9].setAnimation(11);
+                        spriteGrid[9][9].setFrame(11);
                     }
                     bowlerLevel = angleToSector(ballAngle);
                     onMessage(new StringBuffer("  WHICHBOWLERSTUMPANIM  ").append(bowlerLevel).toString());
                     fieldPositions[4][3] = 5;
                     fieldPositions[4][1] = GameTables.hitboxTable[bowlerLevel][0];
                     fieldPositions[4][2] = GameTables.hitboxTable[bowlerLevel][1];
-                    spriteGrid[1][0].setAnimation(GameTables.hitboxTable[bowlerLevel][2]);
+                    spriteGrid[1][0].setFrame(GameTables.hitboxTable[bowlerLevel][2]);
                     onMessage("FIELDER_THROW_AT_KEEPER");
                     fieldPositions[3][3] = 11;
                     ballTable[fielder][2] = 0;
@@ -7046,7 +7038,7 @@ public final int sinScaled(int t, int a)
         int sy = cameraY2 + (ballY2 - cameraY3);
         if (distance2(sx, sy, sx + ndx, sy + ndy) > distance2(sx, sy, ballTable[i1][0] >> 12, ballTable[i1][1] >> 12)) {
             ballTable[i1][4] = defaultFielderPositions2[layoutOffset + i1][4] + 4;
-            fielders[i1].setAnimation(ballTable[i1][4]);
+            fielders[i1].setFrame(ballTable[i1][4]);
             refreshFielderPose(i1);
         }
     }
@@ -7179,7 +7171,7 @@ public final int sinScaled(int t, int a)
     int posY = this.ballY2;
     this.animTicks = 0;
     int[] rect = new int[5];
-    this.spriteGrid[1][0].getCollisionRect(rect, 0);
+    this.spriteGrid[1][0].getCollisionBox(rect, 0);
     int viewX = this.cameraX3;
     int viewY = this.cameraY3;
     int stepX = this.sinScaled(this.baseSpeed, this.ballAngle);
@@ -7285,7 +7277,7 @@ public final int sinScaled(int t, int a)
       if (except != index) {
         this.ballTable[index][2] = 0;
         this.ballTable[index][4] = this.fieldPositions2[base + index][4];
-        this.fielders[index].setAnimation(this.ballTable[index][4]);
+        this.fielders[index].setFrame(this.ballTable[index][4]);
         this.ballTable[index][6] = 0;
         this.refreshFielderPose(index);
       }
@@ -7305,7 +7297,7 @@ public final int sinScaled(int t, int a)
           zone == this.zoneOf(index)) {
         this.ballTable[index][2] = 0;
         this.ballTable[index][4] = this.fieldPositions2[base + index][4];
-        this.fielders[index].setAnimation(this.ballTable[index][4]);
+        this.fielders[index].setFrame(this.ballTable[index][4]);
         this.ballTable[index][6] = 0;
         this.refreshFielderPose(index);
       }
@@ -7329,7 +7321,7 @@ public final int sinScaled(int t, int a)
         this.fieldPositions2[base + index][4] + 2) {
       this.ballTable[index][4] =
           this.fieldPositions2[base + index][4] + 2;
-      this.fielders[index].setAnimation(this.ballTable[index][4]);
+      this.fielders[index].setFrame(this.ballTable[index][4]);
       this.refreshFielderPose(index);
     }
 
@@ -7392,13 +7384,13 @@ public final int sinScaled(int t, int a)
       }
 
       if (index == 9) {
-        this.fielders[9].setAnimation(12);
-        this.fielders[9].setFrame(0);
+        this.fielders[9].setFrame(12);
+        this.fielders[9].setFlip(0);
         this.ballTable[9][4] = 12;
         angleStep = 80;
       } else if (index == 10) {
-        this.fielders[10].setAnimation(12);
-        this.fielders[10].setFrame(2);
+        this.fielders[10].setFrame(12);
+        this.fielders[10].setFlip(2);
         this.ballTable[10][4] = 12;
         angleStep = 88;
       }
@@ -7421,29 +7413,29 @@ public final int sinScaled(int t, int a)
     int angle = this.computeAngle(fieldX, fieldY, refX, refY);
     if (angle >= 25 && angle <= 320) {
       if (angle > 24 && angle < 90) {
-        this.fielders[i].setAnimation(2);
         this.fielders[i].setFrame(2);
+        this.fielders[i].setFlip(2);
       } else if (angle > 89 && angle < 150) {
-        this.fielders[i].setAnimation(2);
         this.fielders[i].setFrame(2);
+        this.fielders[i].setFlip(2);
       } else if (angle > 149 && angle < 215) {
-        this.fielders[i].setAnimation(2);
         this.fielders[i].setFrame(2);
+        this.fielders[i].setFlip(2);
       } else if (angle > 214 && angle < 270) {
-        this.fielders[i].setAnimation(2);
         this.fielders[i].setFrame(2);
+        this.fielders[i].setFlip(2);
       } else if (angle > 269 && angle < 330) {
-        this.fielders[i].setAnimation(2);
         this.fielders[i].setFrame(2);
+        this.fielders[i].setFlip(2);
       }
     } else {
-      this.fielders[i].setAnimation(2);
       this.fielders[i].setFrame(2);
+      this.fielders[i].setFlip(2);
     }
 
     if (i == 9 || i == 10) {
-      this.fielders[i].setAnimation(2);
       this.fielders[i].setFrame(2);
+      this.fielders[i].setFlip(2);
     }
   }
 
@@ -7451,7 +7443,7 @@ public final int sinScaled(int t, int a)
     boolean inside = false;
     this.getBallAngle();
     int[] rect = new int[5];
-    this.spriteGrid[8][0].getCollisionRect(rect, 0);
+    this.spriteGrid[8][0].getCollisionBox(rect, 0);
     // ballPos has 3 rows, so bowlerType must be 0..2.
     int boxX = this.ballPos[bowlerType][0] + rect[0];
     int boxY = this.ballPos[bowlerType][1] + rect[1];
@@ -7471,7 +7463,7 @@ public final int sinScaled(int t, int a)
 
   public boolean isFielderTouching(int i) {
     int[] box = new int[5];
-    fielders[i].getCollisionRect(box, 0);
+    fielders[i].getCollisionBox(box, 0);
     // The fielder box uses cameraX2 while the ball uses cameraX3; each is converted to screen
     // space before comparing.
     int sx = (ballTable[i][0] >> 12) + box[0] - cameraX2;
@@ -7542,9 +7534,9 @@ public final int sinScaled(int t, int a)
       cameraNext = 1;
       cameraMode = 1;
       this.currentLevel = 0;
-      this.spriteGrid[43][0].setAnimation(1);
-      this.spriteGrid[43][1].setAnimation(5);
-      this.spriteGrid[43][2].setAnimation(5);
+      this.spriteGrid[43][0].setFrame(1);
+      this.spriteGrid[43][1].setFrame(5);
+      this.spriteGrid[43][2].setFrame(5);
       this.chooseCommentary();
       this.messageCodes[0] = 0;
       this.menuLabels[0] = " ";
@@ -7779,7 +7771,7 @@ public final int sinScaled(int t, int a)
                             activeSlot = 0;
                             hoverCell -= 4;
                         }
-                        spriteGrid[22][0].setAnimation(0 + hoverCell);
+                        spriteGrid[22][0].setFrame(0 + hoverCell);
                         setNextScreen(450);
                     }
                     if (isDownPressed()) {
@@ -7790,7 +7782,7 @@ public final int sinScaled(int t, int a)
                             activeSlot = 1;
                             hoverCell += 4;
                         }
-                        spriteGrid[22][0].setAnimation(0 + hoverCell);
+                        spriteGrid[22][0].setFrame(0 + hoverCell);
                         setNextScreen(450);
                     }
                     // extrasCount is kept within 0–8.
@@ -7847,7 +7839,7 @@ public final int sinScaled(int t, int a)
                     cameraX2 = viewCenterX - 160;
                     cameraY2 = viewCenterY - 120;
                     pendingAction = -1;
-                    controller.stop();
+                    controller.stopSounds();
                     setupFielders();
                     cameraX3 = cameraX2 - (viewCenterX - 160);
                     cameraY3 = cameraY2 - (viewCenterY - 120);
@@ -7857,13 +7849,13 @@ public final int sinScaled(int t, int a)
                     selectedCol = -1;
                     setNextScreen(3434);
                 } else if (isKey29Pressed() && (animStage == 2 || animStage == 1 || animStage == 3)) {
-                    controller.stop();
+                    controller.stopSounds();
                     exitReplay();
                     setNextScreen(112);
                 } else if (isKey29Pressed() && !autoReplay) {
                     SCREEN = 12;
                     setSoftKeys(1);
-                    controller.stop();
+                    controller.stopSounds();
                     activeSlot = 0;
                     setNextScreen(3434);
                     return;
@@ -8057,7 +8049,7 @@ public final int sinScaled(int t, int a)
                     } else {
                         itemX = 1;
                     }
-                    spriteGrid[9][1].setAnimation(5 + itemX);
+                    spriteGrid[9][1].setFrame(5 + itemX);
                     choiceResult = 1;
                     setNextScreen(11);
                 } else if (isKey5Pressed() && !choiceMade && !choiceLocked) {
@@ -8069,7 +8061,7 @@ public final int sinScaled(int t, int a)
                     } else {
                         itemX = 2;
                     }
-                    spriteGrid[9][1].setAnimation(5 + itemX);
+                    spriteGrid[9][1].setFrame(5 + itemX);
                     choiceResult = 2;
                     setNextScreen(11);
                     onStatus(new StringBuffer("ourcallfortoss").append(itemX).toString());
@@ -8082,8 +8074,8 @@ public final int sinScaled(int t, int a)
                         itemX = 2;
                     }
                     int sideIndex = (itemX == 2) ? 0 : 1;
-                    spriteGrid[9][2].setAnimation(4 - sideIndex);
-                    spriteGrid[9][3].setAnimation(8);
+                    spriteGrid[9][2].setFrame(4 - sideIndex);
+                    spriteGrid[9][3].setFrame(8);
                     setNextScreen(11);
                 }
                 // choiceMade is set just above, so one Fire press both makes the call and passes
@@ -8838,7 +8830,7 @@ public final int sinScaled(int t, int a)
 
                     cameraMode = 2;
                     cameraNext = 2;
-                    spriteGrid[43][0].setAnimation(1);
+                    spriteGrid[43][0].setFrame(1);
 
                     SCREEN = 63;
                     setNextScreen(511);
@@ -8991,7 +8983,7 @@ public final int sinScaled(int t, int a)
                         break;
 
                     case 69:
-                        spriteGrid[34][0].setAnimation(1);
+                        spriteGrid[34][0].setFrame(1);
                         break;
                     case 71:
 
@@ -9027,7 +9019,7 @@ public final int sinScaled(int t, int a)
                         loadTitleSprites();
                         break;
                     case 69:
-                        spriteGrid[34][0].setAnimation(1);
+                        spriteGrid[34][0].setFrame(1);
                         break;
                     case 71:
 
@@ -9250,10 +9242,10 @@ public final int sinScaled(int t, int a)
                 if (!hawkEye.initialized) {
                     hawkEye.initialized = true;
                     for (int i = 0; i < 6; i++)
-                        spriteGrid[28][i].setAnimation(0 + i);
+                        spriteGrid[28][i].setFrame(0 + i);
                     onStatus(new StringBuffer("  hawkEyeIndexhawkEyeIndexhawkEyeIndexhawkEyeIndexhawkEyeIndexhawkEyeIndexhawkEyeIndex ").append(hawkEye.index).toString());
                     if (hawkEye.index < 6) {
-                        spriteGrid[28][hawkEye.index].setAnimation(7 + hawkEye.index);
+                        spriteGrid[28][hawkEye.index].setFrame(7 + hawkEye.index);
                     }
                 }
 
@@ -9465,7 +9457,7 @@ public final int sinScaled(int t, int a)
 
                         break;
                     case 69:
-                        spriteGrid[34][0].setAnimation(1);
+                        spriteGrid[34][0].setFrame(1);
                         break;
                     case 71:
 
@@ -9569,27 +9561,27 @@ public final int sinScaled(int t, int a)
             if (altFieldGrid[bowlerIndex2][11] == 0)
             {
                 if (bowlerType == 2)
-                    spriteGrid[1][0].setAnimation(0);
+                    spriteGrid[1][0].setFrame(0);
                 else
-                    spriteGrid[1][0].setAnimation(1);
+                    spriteGrid[1][0].setFrame(1);
             } else
             if (bowlerType == 2)
-                spriteGrid[1][0].setAnimation(32);
+                spriteGrid[1][0].setFrame(32);
             else
-                spriteGrid[1][0].setAnimation(31);
+                spriteGrid[1][0].setFrame(31);
         } else
         if (altFieldGrid[bowlerIndex2][11] == 1)
         {
             if (bowlerType == 2)
-                spriteGrid[1][0].setAnimation(0);
+                spriteGrid[1][0].setFrame(0);
             else
-                spriteGrid[1][0].setAnimation(1);
+                spriteGrid[1][0].setFrame(1);
         } else
         if (bowlerType == 2)
-            spriteGrid[1][0].setAnimation(32);
+            spriteGrid[1][0].setFrame(32);
         else
-            spriteGrid[1][0].setAnimation(31);
-        controller.onDeliveryReset();
+            spriteGrid[1][0].setFrame(31);
+        controller.stopSounds();
         activeSlot = 0;
         setNextScreen(3434);
     }
@@ -9650,19 +9642,19 @@ public final int sinScaled(int t, int a)
             {
                 onStatus("******SPINNER BOWLED ********");
                 fieldPositions[1][3] = 1;
-                controller.triggerEvent((byte)8);
+                controller.playSound((byte)8);
                 if (!autoReplay)
                     bowlerAction = 4;
                 if (ballInFlight)
                     playSound(750);
                 setActorFrameAlt(3, 1, 2);
                 if (!ballDead && !noBall)
-                    spriteGrid[1][0].setAnimation(6);
+                    spriteGrid[1][0].setFrame(6);
                 aimOffset = GameTables.codeTableA[13];
                 setActorFrameAndReset(8, 13, aimOffset);
                 if (!ballDead && !noBall)
                 {
-                    controller.triggerEvent((byte)9);
+                    controller.playSound((byte)9);
                     animState = 2;
                     actionStarted = true;
                     setActorFrame(10, 2, 2);
@@ -9794,7 +9786,7 @@ public final int sinScaled(int t, int a)
                 fieldPositions[1][3] = 1;
                 if (!autoReplay)
                     bowlerAction = 4;
-                controller.triggerEvent((byte)8);
+                controller.playSound((byte)8);
                 if (ballInFlight)
                     playSound(750);
                 // From ballOver 3 upward the pacer uses the alternate actor frame.
@@ -9803,12 +9795,12 @@ public final int sinScaled(int t, int a)
                 else
                     setActorFrameAlt(3, 1, 2);
                 if (!ballDead && !noBall)
-                    spriteGrid[1][0].setAnimation(6);
+                    spriteGrid[1][0].setFrame(6);
                 aimOffset = GameTables.codeTableA[13];
                 setActorFrameAndReset(8, 13, aimOffset);
                 if (!ballDead && !noBall)
                 {
-                    controller.triggerEvent((byte)9);
+                    controller.playSound((byte)9);
                     animState = 2;
                     actionStarted = true;
                     setActorFrame(10, 2, 2);
@@ -10148,7 +10140,7 @@ public final int sinScaled(int t, int a)
      * In gameMode 1 the keys move the aim point by 5 in x and 4 in y. In gameMode 0 it is placed
      * at random. A replay leaves it unchanged.
      */
-    public void moveFielder()
+    public void moveTargetCursor()
     {
         if (gameMode == 1 && !autoReplay)
         {
@@ -10327,7 +10319,7 @@ public final int sinScaled(int t, int a)
 		// minimap
 		g.setColor(255, 255, 255);
 
-		sheets[21].draw(g, 35, 266, 168, 0);
+		sprites[21].drawFrame(g, 35, 266, 168, 0);
 
 		// white pixel for the tracked player
 		g.setColor(0xffffff);
@@ -10714,7 +10706,7 @@ public final int sinScaled(int t, int a)
 		// Progress is 2 only on the first frame after a reset, so this status action fires once
 		// per load.
 		if (loadingProgress == 2) {
-			onStatusAction((byte) 0);
+			transferSettings((byte) 0);
 		}
 
 		// Capped at 280 so the red fill, which starts at x 21, ends at 301. That is the right edge
@@ -10746,12 +10738,12 @@ public final int sinScaled(int t, int a)
 		if (loadingProgress > 30) {
 			// Loaded once, on the first frame past 30 (progress 32).
 			if (elementCricketSprite == null) {
-				elementCricketSprite = ResourceLoader.loadSpriteSet(22532);
-				highlightSprites = ResourceLoader.loadSpriteSet(22530);
-				soundControlSprite = ResourceLoader.loadSpriteSet(22533);
-				arrowSprites = ResourceLoader.loadSpriteSet(22534);
-				zoneSprites = ResourceLoader.loadSpriteSet(22535);
-				headingSprites = ResourceLoader.loadSpriteSet(22529);
+				elementCricketSprite = ResourceLoader.loadFrames(22532);
+				highlightSprites = ResourceLoader.loadFrames(22530);
+				soundControlSprite = ResourceLoader.loadFrames(22533);
+				arrowSprites = ResourceLoader.loadFrames(22534);
+				zoneSprites = ResourceLoader.loadFrames(22535);
+				headingSprites = ResourceLoader.loadFrames(22529);
 			}
 
 			// resources are loaded in steps while the bar advances
@@ -10759,41 +10751,43 @@ public final int sinScaled(int t, int a)
 			// Progress moves in steps of 2 from 0, so each of these even cases runs exactly once
 			// per load. An odd step or an odd starting value would skip them.
 			case 34:
-				initInputMap();
-				initSprite9();
+				loadSpriteListC();
+				loadSpriteListsA();
 				loadTitleSprites();
-				initSprite9Path();
-				loadStadiumSprites();
+				createSpriteFramesA();
+				loadHudSprites();
 				break;
 			case 38:
-				initData();
-				initBallData();
-				loadBallTypes();
+				resetMatchState();
+				loadTeamRoster();
+				copyPlayerStats();
 				break;
 			case 42:
-				initActorSize();
-				initField();
-				initFieldData();
-				initFieldLayout();
+				initViewport();
+				loadFielderSprites();
+				loadBowlerSprites();
+				loadSpectatorSheet();
 				break;
 			case 46:
 				controller.load();
-				resetOver();
-				logMessage("continueTournament" + continueTournament);
+				createSpriteFramesC();
+				loadFielderFrames();
+				loadMarkers();
+				onMessage("continueTournament" + continueTournament);
 				break;
 			case 50:
-				initOver();
-				initOver2();
-				initOver3();
-				initOver4();
+				loadUmpireSprites();
+				initSpriteSet10();
+				loadBatBowlFrames();
+				loadWicketKeeperSprites();
 				break;
 			case 54:
 				initTitle();
 				loadTitleImage();
-				initOver5();
-				initOver6();
-				initOver7();
-				initMatchCommentary();
+				loadBallSprites2();
+				initBatBowlActors();
+				loadCrowdSheets();
+				initCrowdActors13And14();
 				break;
 			}
 
@@ -10824,7 +10818,7 @@ public final int sinScaled(int t, int a)
 		// The intro card shows for introDuration frames (60) before the image. The image is then
 		// fetched once and kept.
 		if (introTime < introDuration) {
-			sheets[9].draw(g, 138, getCanvasHeight() >> 1, 2, 0);
+			sprites[9].drawFrame(g, 138, getHeight() >> 1, 2, 0);
 			drawWrappedText(g, getText(716), 160, 300, 8, 90, 17, 0, 3);
 			introTime++;
 			return;
@@ -10889,8 +10883,8 @@ public final int sinScaled(int t, int a)
 
 	// draws the text centred on a banner in the middle of the screen
 	public void drawCentredText(Graphics g, int str) {
-		int sh = sheets[9].getFrame(45).getFrameHeight(0);
-		sheets[9].draw(g, 45, 0, 120 - (sh / 2), 0);
+		int sh = sprites[9].getFrame(45).getHeight(0);
+		sprites[9].drawFrame(g, 45, 0, 120 - (sh / 2), 0);
 
 		drawMenuButton(g, getText(str), 160, 120 - (fontHeight() / 2), 17, 0, 3);
 	}
@@ -10925,7 +10919,7 @@ public final int sinScaled(int t, int a)
 	public void drawTextBar(Graphics g, String s, int y1) {
 		// draws a black bar centered around x=160
 		int width, xpos;
-		width = stringWidth(s);
+		width = textWidth(s);
 		// The bar is 10 pixels wider than the text, 5 on each side. A text width of 100 gives a
 		// bar from x 105 to 215.
 		xpos = 160 - width / 2 - 5;
@@ -10935,7 +10929,7 @@ public final int sinScaled(int t, int a)
 
 	// draw the heading for the menus
 	public void drawHeader(Graphics g) {
-		sheets[9].draw(g, 111, 0, 0, 0);
+		sprites[9].drawFrame(g, 111, 0, 0, 0);
 		drawMenuButton(g, getText(headerTextId), 160, 8, 17, 0, 3);
 	}
 
@@ -10954,7 +10948,7 @@ public final int sinScaled(int t, int a)
 
 		int ofy = 0;
 
-		sheets[9].draw(gc, 111, 0, 0, 0);
+		sprites[9].drawFrame(gc, 111, 0, 0, 0);
 
 		// Sets the top of the first bar. It is 60 on screens 41, 8, 6, 50 and 35, and on screen 12
 		// at difficulty 0; otherwise it is 29. Bars follow every 25 pixels.
@@ -10978,7 +10972,7 @@ public final int sinScaled(int t, int a)
 
 		drawMenuBackground(gc);
 
-		sheets[9].draw(gc, 24, 0, 0, 0);// header.
+		sprites[9].drawFrame(gc, 24, 0, 0, 0);// header.
 		drawHeader(gc);
 
 		if (drop_complete == false) {
@@ -11016,7 +11010,7 @@ public final int sinScaled(int t, int a)
 					c = c + " " + getText(319 + (extraOptionOn ? 1 : 0));
 				}
 
-				if (menuElements[9][0].count() > 3) {
+				if (menuElements[9][0].getState() > 3) {
 					// The selected row gets highlight 0, which for font 3 uses soundControlSprite.
 					// The other rows use elementCricketSprite.
 					drawMenuButton(gc, c, 160, ofy + 4 + 4 + (i - startIndex) * 25, anchor, (i - startIndex) == index ? 0 : 1, 3);
@@ -11119,7 +11113,7 @@ public final int sinScaled(int t, int a)
 	// Paints the current screen, then the shared overlay and the corner hints.
 	public void renderScreen(Graphics graphics) {
 		// showScreen runs before painting whenever batterLevel and SCREEN differ.
-		if (batterLevel != SCREEN) {
+		if (lastScreen != SCREEN) {
 			showScreen();
 		}
 		switch (SCREEN) {
@@ -11143,8 +11137,8 @@ public final int sinScaled(int t, int a)
 			break;
 		case 15:
 			graphics.setColor(0);
-			graphics.fillRect(0, 0, screenWidth(), screenHeight());
-			drawWrappedText(graphics, getText(109), screenWidth() / 2, screenWidth() - 20, 4, screenHeight() / 2 - 20, 17, 0, 3);
+			graphics.fillRect(0, 0, getWidth(), getHeight());
+			drawWrappedText(graphics, getText(109), getWidth() / 2, getWidth() - 20, 4, getHeight() / 2 - 20, 17, 0, 3);
 			break;
 		case 20:
 			paintToss(graphics);
@@ -11318,23 +11312,23 @@ public final int sinScaled(int t, int a)
 		case 49:
 			hawkEye.paint(graphics);
 			// A zero in field 6 is stored back as 125 before it is drawn.
-			if (hawkEye.records[hawkEye.current][6] == 0)
-				hawkEye.records[hawkEye.current][6] = 125;
+			if (hawkEye.records[hawkEye.index][6] == 0)
+				hawkEye.records[hawkEye.index][6] = 125;
 			sprites[28].drawFrame(graphics, 9, 160, 40, 0);
-			drawMenuButton(graphics, (new StringBuffer(String.valueOf(getText(521)))).append(" ").append(hawkEye.records[hawkEye.current][5]).toString(),
+			drawMenuButton(graphics, (new StringBuffer(String.valueOf(getText(521)))).append(" ").append(hawkEye.records[hawkEye.index][5]).toString(),
 					125, 38, 17, 0, 3);
 			drawMenuButton(graphics,
-					(new StringBuffer()).append(hawkEye.records[hawkEye.current][6]).append(" ").append(getText(523)).toString(), 185, 38, 17, 0, 3);
+					(new StringBuffer()).append(hawkEye.records[hawkEye.index][6]).append(" ").append(getText(523)).toString(), 185, 38, 17, 0, 3);
 			// Six slots start 11 px apart, at x = 118, 129 … 173.
 			for (int i = 0; i < 6; i++) {
-				spriteGrid[28][i].setFrame(100);
+				spriteGrid[28][i].update(100);
 				spriteGrid[28][i].setX(118 + i * 11);
 				spriteGrid[28][i].setY(30 + spriteGrid[28][i].getOffsetY());
 				spriteGrid[28][i].paint(graphics);
 			}
 			// The "w" sits 5 px right of the current slot's x (123 vs 118 + current × 11).
-			if (hawkEye.records[hawkEye.current][7] == 1)
-				drawMenuButton(graphics, "w", 123 + hawkEye.current * 11, 19, 17, 0, 1);
+			if (hawkEye.records[hawkEye.index][7] == 1)
+				drawMenuButton(graphics, "w", 123 + hawkEye.index * 11, 19, 17, 0, 1);
 			sprites[9].drawFrame(graphics, 24, 0, 0, 0);
 			break;
 		case 50:
@@ -11409,14 +11403,14 @@ public final int sinScaled(int t, int a)
 			if (selectedRow != -1) {
 				// Adding 2 to the height leaves a 2 px margin above the bottom of the 240 px
 				// screen.
-				int h = sprites[9].getFrame(selectedRow).frameHeight(0) + 2;
+				int h = sprites[9].getFrame(selectedRow).getHeight(0) + 2;
 				if (elapsedTicks >= hintDelay)
 					sprites[9].drawFrame(graphics, selectedRow, 2, 240 - h, 0);
 			}
 			if (selectedCol != -1) {
-				int h = sprites[9].getFrame(selectedCol).frameHeight(0) + 2;
-				int w = sprites[9].getFrame(selectedCol).frameWidth(0) + 2;
-				int span = sprites[9].getFrame(17).frameWidth(0);
+				int h = sprites[9].getFrame(selectedCol).getHeight(0) + 2;
+				int w = sprites[9].getFrame(selectedCol).getWidth(0) + 2;
+				int span = sprites[9].getFrame(17).getWidth(0);
 				// Hover slots 0 and 8 draw at fixed spots straight away, skip hintDelay, and end
 				// painting.
 				if (hoverSlot == 0) {
@@ -11450,7 +11444,7 @@ public final int sinScaled(int t, int a)
         // them again.
         bowlerSprites = null;
         // The previous screen's sound is stopped before any screen below starts its own.
-        controller.stopSound();
+        controller.stopSounds();
         setNextScreen(555);
         switch (SCREEN) {
             case 0:
@@ -11641,13 +11635,13 @@ public final int sinScaled(int t, int a)
                 spriteGrid[22][2].setFrame(0 + bowlerIndex);
                 break;
             case 21:
-                bowlerSprites = ResourceLoader.loadSprites(22531);
+                bowlerSprites = ResourceLoader.loadFrames(22531);
                 titleId = 438;
                 setSoftKeys(1);
                 break;
             case 22:
                 titleId = 435;
-                bowlerSprites = ResourceLoader.loadSprites(22531);
+                bowlerSprites = ResourceLoader.loadFrames(22531);
                 setSoftKeys(1);
                 break;
             case 23:
@@ -11669,7 +11663,7 @@ public final int sinScaled(int t, int a)
                 setSoftKeys(1);
                 break;
             case 26:
-                bowlerSprites = ResourceLoader.loadSprites(22531);
+                bowlerSprites = ResourceLoader.loadFrames(22531);
                 // In mode 0 the bowler is chosen automatically and the case ends at the inner
                 // break. titleId stays 0 from the reset at the top, and the soft keys are left as
                 // they were.
@@ -12148,7 +12142,7 @@ public final int sinScaled(int t, int a)
                 spriteGrid[14][0].setFrame(6);
                 // The ball sprites are loaded before the game images are released. The gc request
                 // comes after the unload so that the released images can be reclaimed.
-                ballSprites = ResourceLoader.loadSprites(22536);
+                ballSprites = ResourceLoader.loadFrames(22536);
                 unloadGameImages();
                 System.gc();
                 controller.playSound((byte) 11);
@@ -12727,23 +12721,23 @@ public final int sinScaled(int t, int a)
 		g.setColor(0);
 		g.fillRect(0, 0, 320, 240);
 		drawSplash(g);
-		boolean frameDone = spriteGrid[34][0].animate(frameTick);
+		boolean frameDone = spriteGrid[34][0].update(frameTick);
 
 		// While ballsLeft is 70, frame 10 gets a white flash and frame 11 is blanked to black.
 		// Once animate returns false, ballsLeft moves to 71 and the flash stops.
-		if (spriteGrid[34][0].getFrame() == 11
+		if (spriteGrid[34][0].getState() == 11
 				&& ballsLeft == 70) {
 			g.setColor(0);
 			g.fillRect(0, 0, 320, 240);
 		}
 		g.setColor(0);
-		fillAlphaRect(g, 30, 22, 260, 124, 125);
+		drawBox(g, 30, 22, 260, 124, 125);
 		spriteGrid[34][0].setX(0);
 
 		spriteGrid[34][0].setY(0);
 
 		spriteGrid[34][0].paint(g);
-		if (spriteGrid[34][0].getFrame() == 10
+		if (spriteGrid[34][0].getState() == 10
 				&& ballsLeft == 70) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, 320, 240);
@@ -12841,7 +12835,7 @@ public final int sinScaled(int t, int a)
 				if (cameraX2 == viewCenterX - 160
 						&& cameraY2 == viewCenterY - 240 / 2) {
 					pendingAction = -1;
-					controller.onCameraPanDone();
+					controller.stopSounds();
 					setupFielders();
 					SCREEN = 26;
 					selectedRow = -1;
@@ -12925,12 +12919,12 @@ public final int sinScaled(int t, int a)
 	}
 
 	public void loadMarkers() {
-		markerArt = ResourceLoader.loadSprites(9223);
-		sprites[35] = ResourceLoader.loadSpriteSheet(9218);
+		markerArt = ResourceLoader.loadFrames(9223);
+		sprites[35] = ResourceLoader.loadSheet(9218);
 		sprites[35].setFrames(markerArt);
 		spriteGrid[35] = new Sprite2[1];
-		overlayArt = ResourceLoader.loadSprites(9224);
-		sprites[42] = ResourceLoader.loadSpriteSheet(9219);
+		overlayArt = ResourceLoader.loadFrames(9224);
+		sprites[42] = ResourceLoader.loadSheet(9219);
 		sprites[42].setFrames(overlayArt);
 		spriteGrid[42] = new Sprite2[1];
 	}
@@ -12987,10 +12981,10 @@ public final int sinScaled(int t, int a)
 			// Only index 3 loads the sheet lazily. The other indexes assume sprites[9] is already
 			// loaded.
 			if (fieldArt == null) {
-				fieldArt = ResourceLoader.loadSprites(24581);
+				fieldArt = ResourceLoader.loadFrames(24581);
 			}
 			if (sprites[9] == null) {
-				sprites[9] = ResourceLoader.loadSpriteSheet(24578);
+				sprites[9] = ResourceLoader.loadSheet(24578);
 
 				sprites[9].setFrames(fieldArt);
 			}
@@ -13024,7 +13018,7 @@ public final int sinScaled(int t, int a)
 
 			break;
 		case 1:
-			spriteGrid[3][1].animate(frameTick);
+			spriteGrid[3][1].update(frameTick);
 
 			spriteGrid[3][1].setX(160 - cameraX3);
 
@@ -13045,10 +13039,10 @@ public final int sinScaled(int t, int a)
        if (SCREEN == 25) {
          // Here rows are 14 px apart and shifted up one row, so the row for firstBall is drawn at
          // y 34.
-         drawText(g, name, startX, startY + (ball - 1 - firstBall) * 14, yOffset,
+         drawMenuButton(g, name, startX, startY + (ball - 1 - firstBall) * 14, yOffset,
                 activeRow == ball - firstBall ? 1 : 0, 2);
        } else {
-         drawText(g, name, 55, 47 + (ball - firstBall) * cellW, yOffset, 1, 3);
+         drawMenuButton(g, name, 55, 47 + (ball - firstBall) * cellW, yOffset, 1, 3);
 
          if (SCREEN == 21) {
            // Mark the captain and the wicket keeper
@@ -13057,13 +13051,13 @@ public final int sinScaled(int t, int a)
            // When one row is both captain and keeper, a single combined tag is drawn, because the
            // separate tags would land at the same x.
            if (isCaptainRow && isKeeperRow) {
-             drawText(g, "(C/WK)", 55 + textWidth(name) + 3, 48 + (ball - firstBall) * cellW, 20, 1, 4);
+             drawMenuButton(g, "(C/WK)", 55 + textWidth(name) + 3, 48 + (ball - firstBall) * cellW, 20, 1, 4);
            } else {
              if (isCaptainRow) {
-               drawText(g, "(C)", 55 + textWidth(name) + 3, 48 + (ball - firstBall) * cellW, 20, 1, 4);
+               drawMenuButton(g, "(C)", 55 + textWidth(name) + 3, 48 + (ball - firstBall) * cellW, 20, 1, 4);
              }
              if (isKeeperRow) {
-               drawText(g, "(WK)", 55 + textWidth(name) + 3, 48 + (ball - firstBall) * cellW, 20, 1, 4);
+               drawMenuButton(g, "(WK)", 55 + textWidth(name) + 3, 48 + (ball - firstBall) * cellW, 20, 1, 4);
              }
            }
          }
@@ -13089,27 +13083,27 @@ public final int sinScaled(int t, int a)
          if (fieldArr2) {
            boolean black = isSelectable(ball);
            if (black) {
-             drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+             drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                     activeRow == ball - firstBall ? 1 : 0, 7);
            } else {
-             drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+             drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                     activeRow == ball - firstBall ? 1 : 0, activeRow == ball ? 1 : 3);
            }
          }
          else {
-           drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+           drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                   activeRow == ball - firstBall ? 1 : 0, activeRow == ball ? 1 : 3);
          }
          if (duckStats[ball][0] == duckStats[GameTables.cycleTable[battingSide]][0] && overStats[ball][4] == 1) {
-           drawText(g, "(C/WK)", startX + textWidth(name) + 3 - 1, startY + 2 + 2 + ball * cellW,
+           drawMenuButton(g, "(C/WK)", startX + textWidth(name) + 3 - 1, startY + 2 + 2 + ball * cellW,
                   20, activeRow == ball - firstBall ? 1 : 0, 4);
          } else {
            if (duckStats[ball][0] == duckStats[GameTables.cycleTable[battingSide]][0]) {
-             drawText(g, "(C)", startX + textWidth(name) + 3 - 1, startY + 2 + 2 + ball * cellW,
+             drawMenuButton(g, "(C)", startX + textWidth(name) + 3 - 1, startY + 2 + 2 + ball * cellW,
                     20, activeRow == ball - firstBall ? 1 : 0, 4);
            }
            if (overStats[ball][4] == 1) {
-             drawText(g, "(WK)", startX + textWidth(name) + 3 - 1, startY + 2 + 2 + ball * cellW,
+             drawMenuButton(g, "(WK)", startX + textWidth(name) + 3 - 1, startY + 2 + 2 + ball * cellW,
                     20, activeRow == ball - firstBall ? 1 : 0, 4);
            }
          }
@@ -13117,33 +13111,33 @@ public final int sinScaled(int t, int a)
        }
 
        case 24:
-         drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+         drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                 activeRow == ball - firstBall ? 1 : 0, activeRow == ball ? 1 : 3);
          break;
 
        case 25:
        case 51:
-         drawText(g, name, startX, startY + 8 + (ball - 1) * 14, yOffset, 0, 2);
+         drawMenuButton(g, name, startX, startY + 8 + (ball - 1) * 14, yOffset, 0, 2);
          break;
 
        case 26:
          // ACTION_NONE is tested first so the || short-circuits before altFieldGrid is indexed
          // with -1.
          if (ball == ACTION_NONE || altFieldGrid[ball][4] == 1 || altFieldGrid[ball][13] == inningsNumber) {
-           drawText(g, name, startX, startY + 3 + ball * cellW, yOffset, 0, 7);
+           drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset, 0, 7);
          } else {
            if (gameMode == 0) {
-             drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+             drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                     bowlerIndex2 == ball - firstBall ? 1 : 0, bowlerIndex2 == ball ? 1 : 2);
            } else {
-             drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+             drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                     activeRow == ball - firstBall ? 1 : 0, activeRow == ball ? 1 : 2);
            }
          }
          break;
 
        default:
-         drawText(g, name, startX, startY + 3 + ball * cellW, yOffset,
+         drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                 activeRow == ball - firstBall ? 1 : 0, activeRow == ball ? 1 : 3);
          break;
      }
@@ -13214,9 +13208,9 @@ public final int sinScaled(int t, int a)
      g.setColor(0x000000);
      drawBox(g, 40, HIGHLIGHT_Y, 240, 120, 125);
 
-     drawText(g, getText(350 + battingSide), 160, 60, textColor, 0, 8);
-     drawText(g, getText(367), 160, 74, textColor, 0, 3);
-     drawText(g, getText(52), 160, 88, textColor, 0, 3);
+     drawMenuButton(g, getText(350 + battingSide), 160, 60, textColor, 0, 8);
+     drawMenuButton(g, getText(367), 160, 74, textColor, 0, 3);
+     drawMenuButton(g, getText(52), 160, 88, textColor, 0, 3);
      sprites[9].drawFrame(g, activeSlot == 0 ? 123 : 122, 130, 116, 0);
      sprites[9].drawFrame(g, activeSlot == 1 ? 125 : 124, 190, 116, 0);
    }
@@ -13238,19 +13232,19 @@ public final int sinScaled(int t, int a)
 
      drawSplash(g);
      sprites[9].drawFrame(g, 120, 0, 0, 0);
-     spriteGrid[22][0].setFrameTick(frameTick);
+     spriteGrid[22][0].update(frameTick);
      spriteGrid[22][0].setX(81);
      spriteGrid[22][0].setY(62);
      spriteGrid[22][0].paint(g);
-     spriteGrid[22][1].setFrameTick(frameTick);
+     spriteGrid[22][1].update(frameTick);
      spriteGrid[22][1].setX(193);
      spriteGrid[22][1].setY(62);
      spriteGrid[22][1].paint(g);
-     drawText(g, getText(339 + teamIndex), 98, 40, FONT_SIZE, 0, TEXT_COLOR);
-     drawText(g, "V", 158, 38, FONT_SIZE, 0, TEXT_COLOR);
-     drawText(g, getText(339 + opponentIndex), 213, 40, FONT_SIZE, 0, TEXT_COLOR);
-     drawText(g, getText(302), 108, 214, FONT_SIZE, 0, TEXT_COLOR);
-     drawText(g, getText(301), 205, 214, FONT_SIZE, 0, TEXT_COLOR);
+     drawMenuButton(g, getText(339 + teamIndex), 98, 40, FONT_SIZE, 0, TEXT_COLOR);
+     drawMenuButton(g, "V", 158, 38, FONT_SIZE, 0, TEXT_COLOR);
+     drawMenuButton(g, getText(339 + opponentIndex), 213, 40, FONT_SIZE, 0, TEXT_COLOR);
+     drawMenuButton(g, getText(302), 108, 214, FONT_SIZE, 0, TEXT_COLOR);
+     drawMenuButton(g, getText(301), 205, 214, FONT_SIZE, 0, TEXT_COLOR);
      drawHeader(g);
 
      // Strength bars of both teams
@@ -13886,7 +13880,7 @@ public final int sinScaled(int t, int a)
       }
       // Header x positions work out to 105, 158, 191 and 224 for columns 0 to 3.
       for (int i = 0; i < 4; i++) {
-        drawText(g,
+        drawMenuButton(g,
                           getText(570 + i),
                           115 + (i > 0 ? 20 : 0) + i * 33 - 10,
                           22,
@@ -13899,27 +13893,27 @@ public final int sinScaled(int t, int a)
           switch (col) {
             case 0:
               // Match number
-              drawText(g, " " + (row + 1), 106 + col * colW, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
+              drawMenuButton(g, " " + (row + 1), 106 + col * colW, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
               break;
             case 1:
               // ourFixtures columns 2 and 3 hold team numbers, which index teamCodes. They must
               // stay within 0 to 8.
-              drawText(g, teamCodes[ourFixtures[row][2]], 123 + col * colW, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
+              drawMenuButton(g, teamCodes[ourFixtures[row][2]], 123 + col * colW, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
               break;
             case 2:
               // "vs" separator
-              drawText(g, " vs ", 113 + col * 36, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
+              drawMenuButton(g, " vs ", 113 + col * 36, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
               break;
             case 3:
-              drawText(g, teamCodes[ourFixtures[row][3]], 113 + col * colW + 15, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
+              drawMenuButton(g, teamCodes[ourFixtures[row][3]], 113 + col * colW + 15, 22 + 15 + (row - currentBowler) * rowH, fontSize, 1, textColor);
               break;
           }
         }
       }
       if (currentBowler == 0) {
-        paintIcon(g, 3, (screenWidth() >> 1) - 7, screenHeight() - 10);
+        paintIcon(g, 3, (getWidth() >> 1) - 7, getHeight() - 10);
       } else {
-        paintIcon(g, 2, (screenWidth() >> 1) - 7, screenHeight() - 10);
+        paintIcon(g, 2, (getWidth() >> 1) - 7, getHeight() - 10);
       }
       if (isSelectPressed() || isFirePressed()) {
         if (isMatchReady()) {
@@ -13938,37 +13932,37 @@ public final int sinScaled(int t, int a)
     } else {
       drawSplash(g);
       sprites[41].drawFrame(g, 12, 0, 0, 0);
-      drawText(g,
+      drawMenuButton(g,
                         getText(578),
                         160,
                         54,
                         17,
                         0,
                         8);
-      spriteGrid[22][0].setFrameTick(frameTick);
+      spriteGrid[22][0].update(frameTick);
       spriteGrid[22][0].setX(88);
       spriteGrid[22][0].setY(97);
       spriteGrid[22][0].paint(g);
-      spriteGrid[22][1].setFrameTick(frameTick);
+      spriteGrid[22][1].update(frameTick);
       spriteGrid[22][1].setX(187);
       spriteGrid[22][1].setY(97);
       spriteGrid[22][1].paint(g);
-      drawText(g,
+      drawMenuButton(g,
                         getText(661 + teamIndex),
                         160,
                         150,
                         17,
                         0,
                         8);
-      drawText(g, " Vs ", 160, 165, 17, 0, 8);
-      drawText(g,
+      drawMenuButton(g, " Vs ", 160, 165, 17, 0, 8);
+      drawMenuButton(g,
                         getText(661 + opponentIndex),
                         160,
                         180,
                         17,
                         0,
                         8);
-      drawText(g, " VS ", 160, 109, 17, 0, 8);
+      drawMenuButton(g, " VS ", 160, 109, 17, 0, 8);
       if (isSelectPressed() || isFirePressed()) {
         loadSelectedTeams();
         // players holds 15 rows per team. For battingSide 2 that is rows 30 to 44.
@@ -14024,7 +14018,7 @@ public final int sinScaled(int t, int a)
         int callFadeCounter2 = 166;
 
         graphics.setColor(0);
-        ((BaseCanvas) this).drawRoundBox(graphics, callFadeCounter, callFadeCounter, displayWidth, callFadeCounter2, 125);
+        ((BaseCanvas) this).drawBox(graphics, callFadeCounter, callFadeCounter, displayWidth, callFadeCounter2, 125);
 
         drawTextBar(graphics, ((BaseCanvas) this).getText(575), 32);
 
@@ -14648,7 +14642,7 @@ public final int sinScaled(int t, int a)
         int columnSpacing = 40;
         int stripSpacing = 10;
 
-        sprites[41].drawSpriteFrame(graphics, 10, 0, 0, 0);
+        sprites[41].drawFrame(graphics, 10, 0, 0, 0);
 
 
         drawMenuButton(graphics, ((BaseCanvas) this).getText(695), 160, 5, 17, 0, 3);
@@ -14686,7 +14680,7 @@ public final int sinScaled(int t, int a)
         int policyY = 40;
         int subtitleY = 10;
 
-        sprites[41].drawSpriteFrame(graphics, 9, 0, 0, 0);
+        sprites[41].drawFrame(graphics, 9, 0, 0, 0);
 
 
         drawMenuButton(graphics, ((BaseCanvas) this).getText(695), 160, 5, 17, 0, 3);
@@ -14728,7 +14722,7 @@ public final int sinScaled(int t, int a)
 
 
         graphics.setColor(0);
-        ((BaseCanvas) this).drawRoundBox(graphics, 40, 40, 240, 190, 125);
+        ((BaseCanvas) this).drawBox(graphics, 40, 40, 240, 190, 125);
 
 
         // ballTotal is set to 582 and the header drawn only when the table is shown as screen 66,
@@ -14747,7 +14741,7 @@ public final int sinScaled(int t, int a)
         int columnSpacing = 35;
         int centerX = 55;
 
-        sprites[41].drawSpriteFrame(graphics, 0, 0, 30, 0);
+        sprites[41].drawFrame(graphics, 0, 0, 30, 0);
 
 
         for (int row = 0; row < 6; row++) {
@@ -15264,12 +15258,12 @@ public final int sinScaled(int t, int a)
         int panelTop = 100;
         drawBackground(g);
         drawTitleBar(g);
-        sprites[9].paintFrame(g, 121, 0, -15, 0);
+        sprites[9].drawFrame(g, 121, 0, -15, 0);
         if (teamConfirmed) {
-            spriteGrid2[22][0].update(frameTick);
-            spriteGrid2[22][0].setX(50);
-            spriteGrid2[22][0].setY(55);
-            spriteGrid2[22][0].paint(g);
+            spriteGrid[22][0].update(frameTick);
+            spriteGrid[22][0].setX(50);
+            spriteGrid[22][0].setY(55);
+            spriteGrid[22][0].paint(g);
             for (int i = 0; i < 4; i++) {
                 // Ratings scale to a 35-pixel bar with integer division, so a rating of 80 draws
                 // 28 pixels.
@@ -15284,11 +15278,11 @@ public final int sinScaled(int t, int a)
         // Painting the unconfirmed screen also copies dialogIndex into teamIndex, so the active
         // team follows the browsed one on every frame.
         teamIndex = dialogIndex;
-        spriteGrid2[22][0].setAnimation(0 + dialogIndex);
-        spriteGrid2[22][0].update(frameTick);
-        spriteGrid2[22][0].setX(9);
-        spriteGrid2[22][0].setY(38);
-        spriteGrid2[22][0].paint(g);
+        spriteGrid[22][0].setFrame(0 + dialogIndex);
+        spriteGrid[22][0].update(frameTick);
+        spriteGrid[22][0].setX(9);
+        spriteGrid[22][0].setY(38);
+        spriteGrid[22][0].paint(g);
         for (int i = 0; i < 4; i++) {
             int barWidth = 35 * GameTables.playerStats[dialogIndex][i] / 100;
             g.setColor(159, 159, 255);
@@ -15315,22 +15309,22 @@ public final int sinScaled(int t, int a)
         for (int row = 0; row < itemCount - 1; row++) {
             switch (row) {
                 case 0:
-                    sprites[9].paintFrame(g, 130, 0, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 130, 0, 60 + row * rowHeight, 0);
                     break;
                 case 1:
-                    sprites[9].paintFrame(g, 128, 0, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 128, 0, 60 + row * rowHeight, 0);
                     break;
                 case 3:
-                    sprites[9].paintFrame(g, 133, 0, 60 + row * rowHeight + 2, 0);
+                    sprites[9].drawFrame(g, 133, 0, 60 + row * rowHeight + 2, 0);
                     break;
                 default:
-                    sprites[9].paintFrame(g, 126, 0, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 126, 0, 60 + row * rowHeight, 0);
                     break;
             }
             drawMenuButton(g, this.getText(305 + row), 160, 62 + row * rowHeight + (row == 3 ? 2 : 0), 17, 0, 1);
             switch (row) {
                 case 0:
-                    sprites[9].paintFrame(g, 131, oversIndex * 31, 60, 0);
+                    sprites[9].drawFrame(g, 131, oversIndex * 31, 60, 0);
                     for (int k = 0; k < 4; k++) {
                         // The choices are 5, 10, 15 and 20 (5 + 5k). The 31-pixel step matches the
                         // highlight offset oversIndex * 31.
@@ -15339,7 +15333,7 @@ public final int sinScaled(int t, int a)
                     }
                     break;
                 case 1:
-                    sprites[9].paintFrame(g, 129, optionIndex * 90, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 129, optionIndex * 90, 60 + row * rowHeight, 0);
                     for (int k = 0; k < 2; k++) {
                         drawMenuButton(g, this.getText(319 + k), 114 + k * 95, 44 + 1 * rowHeight + 35, 17, activeSlot == 1 ? 0 : 1, 3);
                     }
@@ -15348,8 +15342,8 @@ public final int sinScaled(int t, int a)
                     drawMenuButton(g, this.getText(315 + pitchType), 160, 44 + 2 * rowHeight + 35, 17, activeSlot == 2 ? 0 : 1, 3);
                     break;
                 case 3:
-                    sprites[9].paintFrame(g, 145 + currentRound2, 0, 60 + row * rowHeight, 0);
-                    sprites[9].paintFrame(g, 134, currentRound2 * 39, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 145 + currentRound2, 0, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 134, currentRound2 * 39, 60 + row * rowHeight, 0);
                     break;
                 case 4:
                     drawMenuButton(g, this.getText(584 + venueIndex), 160, 60 + 4 * rowHeight + 35, 17, activeSlot == 4 && difficultyLevel == 0 ? 0 : 1, 3);
@@ -15381,14 +15375,14 @@ public final int sinScaled(int t, int a)
         int coinY = -13;
         drawBackground(g);
         g.setColor(0);
-        drawShadedBox(g, 40, 5, 240, 230, 125);
-        sprites[9].paintFrame(g, 83, 0, 0, 0);
+        drawBox(g, 40, 5, 240, 230, 125);
+        sprites[9].drawFrame(g, 83, 0, 0, 0);
         if (!coinTossed) {
-            sprites[9].paintFrame(g, 77, 25, -13, 0);
-            spinRunning = spriteGrid2[9][1].update(frameTick);
-            spriteGrid2[9][1].setX(25);
-            spriteGrid2[9][1].setY(-13);
-            spriteGrid2[9][1].paint(g);
+            sprites[9].drawFrame(g, 77, 25, -13, 0);
+            spinRunning = spriteGrid[9][1].update(frameTick);
+            spriteGrid[9][1].setX(25);
+            spriteGrid[9][1].setY(-13);
+            spriteGrid[9][1].paint(g);
         }
         if (coinTossed) {
             // Recomputed every frame once the coin is tossed: face 2 gives 0, any other face 1.
@@ -15397,22 +15391,22 @@ public final int sinScaled(int t, int a)
             } else {
                 tossResult = 1;
             }
-            flipRunning = spriteGrid2[9][2].update(frameTick);
-            spriteGrid2[9][2].setX(25);
-            spriteGrid2[9][2].setY(-13);
-            spriteGrid2[9][2].paint(g);
-            spriteGrid2[9][3].update(frameTick);
-            spriteGrid2[9][3].setX(25);
-            spriteGrid2[9][3].setY(-13);
-            spriteGrid2[9][3].paint(g);
+            flipRunning = spriteGrid[9][2].update(frameTick);
+            spriteGrid[9][2].setX(25);
+            spriteGrid[9][2].setY(-13);
+            spriteGrid[9][2].paint(g);
+            spriteGrid[9][3].update(frameTick);
+            spriteGrid[9][3].setX(25);
+            spriteGrid[9][3].setY(-13);
+            spriteGrid[9][3].paint(g);
             // The result is shown once the flip animation has ended
             if (!flipRunning) {
                 if (coinCall == 2) {
-                    sprites[9].paintFrame(g, 81, 25, -14, 0);
+                    sprites[9].drawFrame(g, 81, 25, -14, 0);
                 } else {
-                    sprites[9].paintFrame(g, 82, 25, -14, 0);
+                    sprites[9].drawFrame(g, 82, 25, -14, 0);
                 }
-                sprites[9].paintFrame(g, 84, 0, 0, 0);
+                sprites[9].drawFrame(g, 84, 0, 0, 0);
                 if (coinCall == 1) {
                     drawMenuButton(g, this.getText(363), 160, 120, 17, 1, 3);
                 } else {
@@ -15458,12 +15452,12 @@ public final int sinScaled(int t, int a)
         int panelX = 25;
         int panelY = 108;
         g.setColor(0);
-        drawShadedBox(g, 40, 20, 240, 200, 125);
-        sprites[9].paintFrame(g, 50, 0, 108, 0);
-        spriteGrid2[22][0].update(frameTick);
-        spriteGrid2[22][0].setX(135);
-        spriteGrid2[22][0].setY(66);
-        spriteGrid2[22][0].paint(g);
+        drawBox(g, 40, 20, 240, 200, 125);
+        sprites[9].drawFrame(g, 50, 0, 108, 0);
+        spriteGrid[22][0].update(frameTick);
+        spriteGrid[22][0].setX(135);
+        spriteGrid[22][0].setY(66);
+        spriteGrid[22][0].paint(g);
         drawMenuButton(g, this.getText(350 + (playerWonToss ? battingSide : bowlingSide)), 160, 120, 17, 0, 3);
         if (playerWonToss) {
             drawWrappedText(g, gameMode == 0 ? this.getText(370) : this.getText(369), 160, 200, 4, 140, 17, 0, 3);
@@ -15474,11 +15468,11 @@ public final int sinScaled(int t, int a)
         // change, recoloured with the batting team's first colour in gameMode 0 and otherwise the
         // bowling team's, so the next screen draws with that palette.
         if (isFirePressed() || isSelectPressed()) {
-            sprites[0] = ResourceLoader.loadSprite(GameTables.bandLimitsLow[0]);
+            sprites[0] = ResourceLoader.loadSheet(GameTables.bandLimitsLow[0]);
             if (gameMode == 0) {
-                sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.createPalette(GameTables.attributeTable[battingSide][0])));
+                sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[battingSide][0])));
             } else {
-                sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.createPalette(GameTables.attributeTable[bowlingSide][0])));
+                sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][0])));
             }
             SCREEN = 13;
             changeState(11);
@@ -15491,11 +15485,11 @@ public final int sinScaled(int t, int a)
         drawFrame(g);
         showHeader(g);
 
-        sprites[9].paintFrame(g, 43, 0, 30, 0);//line header
-        sprites[9].paintFrame(g, 1 + bowlingSide, 2, 2, 0);
+        sprites[9].drawFrame(g, 43, 0, 30, 0);//line header
+        sprites[9].drawFrame(g, 1 + bowlingSide, 2, 2, 0);
         drawMenuButton(g, this.getText(350 + bowlingSide), 102, 33, Graphics.HCENTER | Graphics.TOP, 0, 3);
         for (int i = 0; i < 11; i++) {
-            sprites[9].paintFrame(g, 31, 0, 44 + i * 15, 0);//table
+            sprites[9].drawFrame(g, 31, 0, 44 + i * 15, 0);//table
             g.setColor(9699080);
             //clr red
             g.fillRect(180, 40 + 9 + i * 15, (3 - opponentBattingStats[i][1]) * 11, 6);
@@ -15515,15 +15509,15 @@ public final int sinScaled(int t, int a)
         drawFrame(g);
         showHeader(g);
 
-        sprites[9].paintFrame(g, 43, 0, 30, 0);//line header
-        sprites[9].paintFrame(g, 1 + battingSide, 2, 5, 0);
+        sprites[9].drawFrame(g, 43, 0, 30, 0);//line header
+        sprites[9].drawFrame(g, 1 + battingSide, 2, 5, 0);
         drawMenuButton(g, this.getText(350 + battingSide), 102, 33, Graphics.HCENTER | Graphics.TOP, 0, 3);
 
         for (int i = 0; i < 11; i++) {
-            sprites[9].paintFrame(g, 31, 0, 44 + i * 15, 0);//table entry
+            sprites[9].drawFrame(g, 31, 0, 44 + i * 15, 0);//table entry
         }
         // Drawn after the plain rows so the highlight at activeSlot sits on top.
-        sprites[9].paintFrame(g, 32, 0, 44 + activeSlot * 15, 0);//table
+        sprites[9].drawFrame(g, 32, 0, 44 + activeSlot * 15, 0);//table
         for (int i = 0; i < 11; i++) {
             g.setColor(9699080);
             //clr red
@@ -15555,13 +15549,13 @@ public final int sinScaled(int t, int a)
         int n = 50;
         drawFrame(graphics);
         showHeader(graphics);
-        this.sprites[9].drawModule(graphics, 43, 0, 30, 0);
-        this.sprites[9].drawModule(graphics, 1 + this.battingSide, 2, 2, 0);
+        this.sprites[9].drawFrame(graphics, 43, 0, 30, 0);
+        this.sprites[9].drawFrame(graphics, 1 + this.battingSide, 2, 2, 0);
         drawMenuButton(graphics, super.getText(350 + this.battingSide), 102, 33, 17, 0, 3);
         for (int i = 0; i < 4; ++i) {
-            this.sprites[9].drawModule(graphics, 31, 0, 44 + i * 15, 0);
+            this.sprites[9].drawFrame(graphics, 31, 0, 44 + i * 15, 0);
         }
-        this.sprites[9].drawModule(graphics, 32, 0, 44 + activeSlot * 15, 0);
+        this.sprites[9].drawFrame(graphics, 32, 0, 44 + activeSlot * 15, 0);
         if (this.isClosed) {
             // update returning false ends the closing animation. Clearing isClosed afterwards
             // makes the move to screen 22 and the enterState(3) call happen only once.
@@ -15595,16 +15589,16 @@ public final int sinScaled(int t, int a)
         int n = 50;
         drawFrame(graphics);
         showHeader(graphics);
-        this.sprites[9].drawModule(graphics, 43, 0, 30, 0);
-        this.sprites[9].drawModule(graphics, 1 + this.battingSide, 2, 2, 0);
+        this.sprites[9].drawFrame(graphics, 43, 0, 30, 0);
+        this.sprites[9].drawFrame(graphics, 1 + this.battingSide, 2, 2, 0);
         drawMenuButton(graphics, super.getText(350 + this.battingSide), 102, 33, 17, 0, 3);
         for (int i = 0; i < 11; ++i) {
-            this.sprites[9].drawModule(graphics, 35, 0, 44 + i * 15, 0);
+            this.sprites[9].drawFrame(graphics, 35, 0, 44 + i * 15, 0);
         }
         if (this.editingTeam) {
-            this.sprites[9].drawModule(graphics, 36, 0, 44 + activeSlot * 15, 0);
+            this.sprites[9].drawFrame(graphics, 36, 0, 44 + activeSlot * 15, 0);
         } else {
-            this.sprites[9].drawModule(graphics, 37, 0, 44 + activeSlot * 15, 0);
+            this.sprites[9].drawFrame(graphics, 37, 0, 44 + activeSlot * 15, 0);
         }
         for (int i = 0; i < 11; ++i) {
             graphics.setColor(9699080);
@@ -15640,16 +15634,16 @@ public final int sinScaled(int t, int a)
             int n = 50;
             drawFrame(graphics);
             showHeader(graphics);
-            this.sprites[9].drawModule(graphics, 43, 0, 30, 0);
+            this.sprites[9].drawFrame(graphics, 43, 0, 30, 0);
             drawMenuButton(graphics, super.getText(350 + (gameMode == 0 ? this.bowlingSide : this.battingSide)), 102, 33, 17, 0, 3);
-            this.sprites[9].drawModule(graphics, 1 + (gameMode == 1 ? this.battingSide : this.bowlingSide), 2, 2, 0);
+            this.sprites[9].drawFrame(graphics, 1 + (gameMode == 1 ? this.battingSide : this.bowlingSide), 2, 2, 0);
             int row = -1;
             for (int i = 0; i < 11; ++i) {
                 if (i == ACTION_NONE || this.altFieldGrid[i][4] == 1 || this.altFieldGrid[i][13] == this.inningsNumber) continue;
                 ++row;
-                this.sprites[9].drawModule(graphics, 33, 0, 43 + row * 15, 0);
+                this.sprites[9].drawFrame(graphics, 33, 0, 43 + row * 15, 0);
             }
-            this.sprites[9].drawModule(graphics, 34, 0, 43 + activeSlot * 15, 0);
+            this.sprites[9].drawFrame(graphics, 34, 0, 43 + activeSlot * 15, 0);
             row = -1;
             for (int i = 0; i < 11; ++i) {
                 if (i == ACTION_NONE || this.altFieldGrid[i][4] == 1 || this.altFieldGrid[i][13] == this.inningsNumber) continue;
@@ -15672,25 +15666,25 @@ public final int sinScaled(int t, int a)
             if (this.altFieldGrid[bowlerIndex2][2] == 2) {
                 if (this.altFieldGrid[bowlerIndex2][11] == 0) {
                     if (bowlerType == 2) {
-                        this.spriteGrid[1][0].setAnimation(0);
+                        this.spriteGrid[1][0].setFrame(0);
                     } else {
-                        this.spriteGrid[1][0].setAnimation(1);
+                        this.spriteGrid[1][0].setFrame(1);
                     }
                 } else if (bowlerType == 2) {
-                    this.spriteGrid[1][0].setAnimation(32);
+                    this.spriteGrid[1][0].setFrame(32);
                 } else {
-                    this.spriteGrid[1][0].setAnimation(31);
+                    this.spriteGrid[1][0].setFrame(31);
                 }
             } else if (this.altFieldGrid[bowlerIndex2][11] == 1) {
                 if (bowlerType == 2) {
-                    this.spriteGrid[1][0].setAnimation(0);
+                    this.spriteGrid[1][0].setFrame(0);
                 } else {
-                    this.spriteGrid[1][0].setAnimation(1);
+                    this.spriteGrid[1][0].setFrame(1);
                 }
             } else if (bowlerType == 2) {
-                this.spriteGrid[1][0].setAnimation(32);
+                this.spriteGrid[1][0].setFrame(32);
             } else {
-                this.spriteGrid[1][0].setAnimation(31);
+                this.spriteGrid[1][0].setFrame(31);
             }
             // Marks this row so the eligibility filters skip it on the next pick. The field starts
             // at -1, so at first no row is skipped.
@@ -15727,12 +15721,12 @@ public final int sinScaled(int t, int a)
         int statusX = 150;
         int outFlag = 1;
         int rightX = 240;
-        this.sprites[9].drawModule(graphics, 43, 0, top - 12, 0);
-        this.sprites[9].drawModule(graphics, 1 + (gameMode == 1 ? this.bowlingSide : this.battingSide), 2, 2, 0);
+        this.sprites[9].drawFrame(graphics, 43, 0, top - 12, 0);
+        this.sprites[9].drawFrame(graphics, 1 + (gameMode == 1 ? this.bowlingSide : this.battingSide), 2, 2, 0);
         this.drawMenuButton(graphics, super.getText(350 + (gameMode == 1 ? this.bowlingSide : this.battingSide)), 102, top - 10, 17, 0, 3);
         int row = 0;
         while (row < 11) {
-            this.sprites[9].drawModule(graphics, 41, 0, top + row * 14, 0);
+            this.sprites[9].drawFrame(graphics, 41, 0, top + row * 14, 0);
             this.drawSquadRow(graphics, row, this.ballStats[row][0], 20, activeSlot);
             // Rows with column 15 equal to 1, or the striker and non-striker rows, get a status
             // and a "runs(balls)" figure such as 34(21). Out rows use text 402 plus column 17. The
@@ -15748,10 +15742,10 @@ public final int sinScaled(int t, int a)
             }
             ++row;
         }
-        this.sprites[9].drawModule(graphics, 135, 0, top + 154, 0);
+        this.sprites[9].drawFrame(graphics, 135, 0, top + 154, 0);
         this.drawMenuButton(graphics, new StringBuffer(String.valueOf(super.getText(298))).append("-").append(this.ballsBowled2).append(".").append(this.altFieldGrid[bowlerIndex2][12]).toString(), 56, top + 156, 20, 0, 3);
         this.drawMenuButton(graphics, new StringBuffer(String.valueOf(super.getText(299))).append("-").append(this.chaseRuns).toString(), 146, top + 156, 20, 0, 3);
-        this.sprites[9].drawModule(graphics, 42, 0, top + 168, 0);
+        this.sprites[9].drawFrame(graphics, 42, 0, top + 168, 0);
         this.drawMenuButton(graphics, new StringBuffer(String.valueOf(super.getText(297))).append(" - ").toString(), 160 - super.textWidth(super.getText(297)), top + 171, 20, 0, 3);
         this.drawMenuButton(graphics, new StringBuffer().append(this.ballsFaced).toString(), rightX, top + 171, 17, 0, 3);
     }
@@ -15771,10 +15765,10 @@ public final int sinScaled(int t, int a)
         int nameLeft = 20;
         this.drawFrame(graphics);
         this.showHeader(graphics);
-        this.sprites[9].drawModule(graphics, 43, 0, top - 5 + 2 - 14, 0);
-        this.sprites[9].drawModule(graphics, 1 + (gameMode == 1 ? this.battingSide : this.bowlingSide), 2, 2, 0);
+        this.sprites[9].drawFrame(graphics, 43, 0, top - 5 + 2 - 14, 0);
+        this.sprites[9].drawFrame(graphics, 1 + (gameMode == 1 ? this.battingSide : this.bowlingSide), 2, 2, 0);
         this.drawMenuButton(graphics, super.getText(350 + (gameMode == 0 ? this.bowlingSide : this.battingSide)), 96, top - 1 - 14, 17, 0, 3);
-        this.sprites[9].drawModule(graphics, 39, originX, top - 4 + pad, 0);
+        this.sprites[9].drawFrame(graphics, 39, originX, top - 4 + pad, 0);
         for (row = 0; row < 4; ++row) {
             this.drawMenuButton(graphics, this.labels[row], statsX + row * 20, top, 17, 1, 1);
         }
@@ -15788,7 +15782,7 @@ public final int sinScaled(int t, int a)
             // footer follows the last listed row.
             if (this.altFieldGrid[i][20] > 0 || this.altFieldGrid[i][13] > 0 || i == bowlerIndex2 && this.fieldPositions[3][3] > 5) {
                 ++row;
-                this.sprites[9].drawModule(graphics, 40, originX, top + pad - 4 + (row + 1) * 14 - 1, 0);
+                this.sprites[9].drawFrame(graphics, 40, originX, top + pad - 4 + (row + 1) * 14 - 1, 0);
                 this.drawMenuButton(graphics, new StringBuffer().append(super.getText(this.altFieldGrid[i][0])).toString(), nameLeft + 35, top + (row + 1) * 14 - 1, 20, 1, 3);
                 // While a ball is in progress, the bowler's figure shows one ball ahead. For
                 // example, 3 overs and 5 balls shows "4.0", and 3 overs and 2 balls shows "3.3".
@@ -15808,7 +15802,7 @@ public final int sinScaled(int t, int a)
             }
             ++i;
         }
-        this.sprites[9].drawModule(graphics, 135, originX, top - 4 + (row + 2) * 14, 0);
+        this.sprites[9].drawFrame(graphics, 135, originX, top - 4 + (row + 2) * 14, 0);
         // Same one-ball-ahead rule for the total. When column 12 is 5, ballsBowled2 + 1 is shown
         // with ".0".
         if (this.fieldPositions[3][3] > 5 && !this.ballDead && !this.confirmPending) {
@@ -15922,7 +15916,7 @@ public final int sinScaled(int t, int a)
         int lowerTop = 123;
         int scoreX = 220;
         this.drawBackground(graphics);
-        this.sprites[9].drawModule(graphics, 52, 0, -3, 0);
+        this.sprites[9].drawFrame(graphics, 52, 0, -3, 0);
         this.drawMenuButton(graphics, super.getText(339 + (gameMode == 0 ? this.bowlingSide : this.battingSide)), nameX, top, 20, 1, 2);
         this.drawMenuButton(graphics, super.getText(339 + (gameMode == 0 ? this.battingSide : this.bowlingSide)), nameX, lowerTop, 20, 1, 2);
         this.drawMenuButton(graphics, new StringBuffer(String.valueOf(super.getText(339 + this.battingSide))).append(" VS ").append(super.getText(339 + this.bowlingSide)).toString(), 160, top - 24, 17, 0, 3);
@@ -15976,15 +15970,15 @@ public final int sinScaled(int t, int a)
         if (this.cursorX > delay) {
             this.cursorX = 0;
             if (randomShort(0, 3) == 0) {
-                this.spriteGrid[27][1].setAnimation(1);
+                this.spriteGrid[27][1].setFrame(1);
                 // A flag, once set, is not cleared here, so that animation keeps updating and
                 // painting on every later frame.
                 this.dismissedFlags[1] = true;
             } else if (randomShort(0, 1) == 0) {
-                this.spriteGrid[27][2].setAnimation(2);
+                this.spriteGrid[27][2].setFrame(2);
                 this.dismissedFlags[2] = true;
             } else {
-                this.spriteGrid[27][0].setAnimation(0);
+                this.spriteGrid[27][0].setFrame(0);
                 this.dismissedFlags[0] = true;
             }
         }
@@ -16002,10 +15996,10 @@ public final int sinScaled(int t, int a)
         this.drawBackground(graphics);
         this.paintEvents(graphics);
         this.drawMenuButton(graphics, super.getText(533), 160, 2, 17, 0, 8);
-        int moduleHeight = this.sprites[39].getModule(0).getHeight(0);
-        this.sprites[39].drawModule(graphics, 0, 160, 150, 0);
-        this.sprites[9].drawModule(graphics, 55, 0, -70 + moduleHeight / 2 + 5, 0);
-        int textY = -30 + moduleHeight / 2 + this.sprites[9].getModule(55).getHeight(0) / 2;
+        int moduleHeight = this.sprites[39].getFrame(0).getHeight(0);
+        this.sprites[39].drawFrame(graphics, 0, 160, 150, 0);
+        this.sprites[9].drawFrame(graphics, 55, 0, -70 + moduleHeight / 2 + 5, 0);
+        int textY = -30 + moduleHeight / 2 + this.sprites[9].getFrame(55).getHeight(0) / 2;
         // Only difficulty level 2 adds the extra texts. Other levels draw just the background,
         // events and images.
         switch (difficultyLevel) {
@@ -16040,12 +16034,12 @@ public final int sinScaled(int t, int a)
 
   public void paintScoreboard(Graphics g) {
 
-    spriteGrid[13][0].setFrameTick(frameTick);
+    spriteGrid[13][0].update(frameTick);
     spriteGrid[13][0].setX(0);
     spriteGrid[13][0].setY(0);
     spriteGrid[13][0].paint(g);
 
-    spriteGrid[14][0].setFrameTick(frameTick);
+    spriteGrid[14][0].update(frameTick);
     spriteGrid[14][0].setX(55);
     spriteGrid[14][0].setY(bannerY);
     spriteGrid[14][0].paint(g);
@@ -16198,19 +16192,19 @@ public final int sinScaled(int t, int a)
           if (angle < 270 && angle > 90)
            currentLevel -= levelStep;
         }
-        spriteGrid[ 43][1].setFrameTick(frameTick);
+        spriteGrid[ 43][1].update(frameTick);
         spriteGrid[ 43][1].setX(153 + currentLevel);
         spriteGrid[ 43][1].setY(125);
         spriteGrid[ 43][1].paint(g);
 
-        spriteGrid[ 43][2].setFrameTick(frameTick);
+        spriteGrid[ 43][2].update(frameTick);
         spriteGrid[ 43][2].setX(-136 + currentLevel);
         spriteGrid[ 43][2].setY(125);
         spriteGrid[ 43][2].paint(g);
 
         sprites[ 43].drawFrame(g, 17, 160 + currentLevel, 0, 0);
 
-        spriteGrid[ 43][0].setFrameTick(frameTick);
+        spriteGrid[ 43][0].update(frameTick);
         spriteGrid[ 43][0].setX(160 + currentLevel);
         spriteGrid[ 43][0].setY(174);
         spriteGrid[ 43][0].paint(g);
@@ -16222,10 +16216,10 @@ public final int sinScaled(int t, int a)
         // These exact-value tests work only because the step stays at ±1; once ballPending is set,
         // the animation is no longer switched here.
         if(currentLevel == 38 && levelStep == -1 && !ballPending) {
-          spriteGrid[ 43][0].setAnimation(2);
+          spriteGrid[ 43][0].setFrame(2);
         }
         if(currentLevel == 40 && levelStep == 1 && !ballPending) {
-          spriteGrid[ 43][0].setAnimation(1);
+          spriteGrid[ 43][0].setFrame(1);
         }
 
       break;
@@ -16365,7 +16359,7 @@ public final int sinScaled(int t, int a)
       sprites[ 43].drawFrame(g, 4, 160, 174,  0);
       sprites[ 43].drawFrame(g, 3, 160, 174,  0);
     } else if(cameraNext == 2) {
-      spriteGrid[ 43][0].setFrameTick(frameTick);
+      spriteGrid[ 43][0].update(frameTick);
       spriteGrid[ 43][0].setX(160);
       spriteGrid[ 43][0].setY(174);
       spriteGrid[ 43][0].paint(g);
@@ -16393,7 +16387,7 @@ int y2=14;
         endOfTextPending = false;
         ballPending  =true;
         System.out.println(" COMMENTATOR   IDLE  >>>>>");
-        spriteGrid[ 43][0].setAnimation(4);
+        spriteGrid[ 43][0].setFrame(4);
       }
       if (commentaryId == 611 || commentaryId == 612 || commentaryId == 613 || commentaryId == 610) {
         System.out.println(" END OF TEXT TWO  >>>>>");
@@ -16583,7 +16577,7 @@ int y2=14;
  public void paintTotalPoints(Graphics g){
    drawSplash(g);
    drawPanelBackground(g);
-   drawString(g, new StringBuffer(" Total Zentro Points : ").append(minSpin).toString(), 160,100,17);
+   drawText(g, new StringBuffer(" Total Zentro Points : ").append(minSpin).toString(), 160,100,17);
    drawCaption(g,getText(714) ,240 , 6, 120, 17, 0,3 );
 
  }
@@ -16625,7 +16619,7 @@ int y2=14;
       int mwdith = 0;
 
       charBuffer = drawText.toCharArray();
-      setFont(labs);
+      setButtons(labs);
 
       for(int c = 0; c < charBuffer.length; c++) {
         mwdith += charWidth(charBuffer[c]);
@@ -16726,7 +16720,7 @@ int y2=14;
 
 
     if (autoReplay == true) {
-      spriteGrid[9][4].setFrameTick(frameTick);
+      spriteGrid[9][4].update(frameTick);
 
       spriteGrid[9][4].setX(243);
       spriteGrid[9][4].setY(2);
@@ -16764,7 +16758,7 @@ int y2=14;
 		int labelYOffset = 2;
 
 		// status bar start background image
-		sp2[9].drawFrame(g, 20, 0, 227, 0);
+		sprites[9].drawFrame(g, 20, 0, 227, 0);
 
 		// Values up to 5 use the fixed layout. Anything higher uses the scrolling ticker, and only
 		// that path moves tickerX.
@@ -16844,7 +16838,7 @@ int y2=14;
 
 		// status bar end background image
 		for (int i = 0; i < 2; i++) {
-			sp2[9].drawFrame(g, 19, 0 + i * 305, 227, 0);
+			sprites[9].drawFrame(g, 19, 0 + i * 305, 227, 0);
 		}
 
 		drawMenuButton(g, (getText(339 + (gameMode == 0 ? battingSide : bowlingSide))),3,230,20,0,3);
@@ -16893,7 +16887,7 @@ int y2=14;
 							generalState = 0;
 							break;
 					}
-					controller.reset();
+					controller.stopSounds();
 					SCREEN = 30;
 					deliveryResultA = 0;
 				}
@@ -16911,7 +16905,7 @@ int y2=14;
 					} else {
 						int tempRollPoint = 1;
 						if (!isClosed) {
-							animator.setAnimation(0);
+							animator.setFrame(0);
 						}
 						boolean newAnimationDone = advanceHawkAnim(g);
 						// The screen only changes once advanceHawkAnim returns false after having
@@ -16927,7 +16921,7 @@ int y2=14;
 									// This is read before the increment, so the index equals the
 									// count including the record just marked. autoReplay keeps the
 									// earlier index.
-									hawkEye.hawkEyeIndex = hawkEye.recordCount;
+									hawkEye.index = hawkEye.recordCount;
 								}
 								hawkEye.hawkEyeActive = true;
 								// recordCount must already be at least 1 here. The last record is
@@ -16937,7 +16931,7 @@ int y2=14;
 								hawkEye.records[hawkEye.recordCount - 1][5] = 0;
 								hawkEye.recordCount++;
 								resetHawkEye();
-								onMessage(" initHawkEye()1  " + hawkEye.hawkEyeIndex);
+								onMessage(" initHawkEye()1  " + hawkEye.index);
 								SCREEN = 49;
 							} else {
 								generalState = 0;
@@ -16952,14 +16946,14 @@ int y2=14;
 					deliveryResultA = 0;
 					if (ballStats[strikerIndex][17] == 3) {
 						if (!autoReplay) {
-							hawkEye.hawkEyeIndex = hawkEye.recordCount;
+							hawkEye.index = hawkEye.recordCount;
 						}
 						hawkEye.hawkEyeActive = true;
 						hawkEye.records[hawkEye.recordCount - 1][7] = 1;
 						hawkEye.records[hawkEye.recordCount - 1][5] = 0;
 						hawkEye.recordCount++;
 						resetHawkEye();
-						onMessage(" initHawkEye()2  " + hawkEye.hawkEyeIndex);
+						onMessage(" initHawkEye()2  " + hawkEye.index);
 						SCREEN = 49;
 					} else {
 						generalState = 0;
@@ -16979,8 +16973,8 @@ int y2=14;
 		drawSplash(g);
 
 		g.setColor(0);
-		drawTranslucentRect(g, 40, 5, 240, 230, 125);
-		sp2[4].drawFrame(g, 0, 160, 120, 0);
+		drawBox(g, 40, 5, 240, 230, 125);
+		sprites[4].drawFrame(g, 0, 160, 120, 0);
 
 		fielderCount = 9;
 		for (int i = 0; i < fielderCount; i++) {
@@ -17098,7 +17092,7 @@ int y2=14;
 			// The run animation restarts only when not already in stage 1, so repeat entries do
 			// not rewind it.
 			if (animStage != 1) {
-				sp3[0][0].setAnimation(GameTables.tileIdsA[36][0]);
+				spriteGrid[0][0].setFrame(GameTables.tileIdsA[36][0]);
 			}
 
 			animStage = 1;
@@ -17106,7 +17100,7 @@ int y2=14;
 			for (int i = 0; i < 4; i++) {
 				matchTable[i][2] = randomShort(-1, 3);
 
-				sp3[0][2 + i].setAnimation(randomShort(49, 50));
+				spriteGrid[0][2 + i].setFrame(randomShort(49, 50));
 			}
 
 			ballInAir3 = false;
@@ -17118,29 +17112,29 @@ int y2=14;
 			if (altFieldGrid[bowlerIndex2][2] == 2) {
 				if (altFieldGrid[bowlerIndex2][11] == 0) {
 					if (bowlerType == 2) {
-						sp3[1][0].setAnimation(0);
+						spriteGrid[1][0].setFrame(0);
 					} else {
-						sp3[1][0].setAnimation(1);
+						spriteGrid[1][0].setFrame(1);
 					}
 				} else {
 					if (bowlerType == 2) {
-						sp3[1][0].setAnimation(32);
+						spriteGrid[1][0].setFrame(32);
 					} else {
-						sp3[1][0].setAnimation(31);
+						spriteGrid[1][0].setFrame(31);
 					}
 				}
 			} else {
 				if (altFieldGrid[bowlerIndex2][11] == 1) {
 					if (bowlerType == 2) {
-						sp3[1][0].setAnimation(0);
+						spriteGrid[1][0].setFrame(0);
 					} else {
-						sp3[1][0].setAnimation(1);
+						spriteGrid[1][0].setFrame(1);
 					}
 				} else {
 					if (bowlerType == 2) {
-						sp3[1][0].setAnimation(32);
+						spriteGrid[1][0].setFrame(32);
 					} else {
-						sp3[1][0].setAnimation(31);
+						spriteGrid[1][0].setFrame(31);
 					}
 				}
 			}
@@ -17180,7 +17174,7 @@ int y2=14;
 			g.setColor(0);
 
 			
-			drawTranslucentRect(g, 40, 5, 240, 213,
+			drawBox(g, 40, 5, 240, 213,
 					125);
 			drawHeader(g);
 			// Everything drawn in this case is shifted up 20 px. The matching translate at the end
@@ -17191,13 +17185,13 @@ int y2=14;
 			int ballX = 33;
 			int ballY = 116;
 
-			sp2[9].drawFrame(g, 53, 0, 87, 0);
+			sprites[9].drawFrame(g, 53, 0, 87, 0);
 
 			// Mode 1 previews the highlighted candidate. Otherwise the current bowler is shown.
 			glyphIndex = (byte) altFieldGrid[anchorBall][5];
 			ballType = altFieldGrid[anchorBall][1];
 			bowlerType = GameTables.slotTable[ballType][5]; // to get type of bowler
-			sp2[25].drawFrame(g, glyphIndex, 71, 116, 0);
+			sprites[25].drawFrame(g, glyphIndex, 71, 116, 0);
 
 			// The percentage is scaled to a 35 px bar, so 60 gives 21 px.
 			int energyWidth = (35 * altFieldGrid[anchorBall][3]) / 100;
@@ -17242,29 +17236,29 @@ int y2=14;
 					if (altFieldGrid[bowlerIndex2][2] == 2) {
 						if (altFieldGrid[bowlerIndex2][11] == 0) {
 							if (bowlerType == 2) {
-								sp3[1][0].setAnimation(0);
+								spriteGrid[1][0].setFrame(0);
 							} else {
-								sp3[1][0].setAnimation(1);
+								spriteGrid[1][0].setFrame(1);
 							}
 						} else {
 							if (bowlerType == 2) {
-								sp3[1][0].setAnimation(32);
+								spriteGrid[1][0].setFrame(32);
 							} else {
-								sp3[1][0].setAnimation(31);
+								spriteGrid[1][0].setFrame(31);
 							}
 						}
 					} else {
 						if (altFieldGrid[bowlerIndex2][11] == 1) {
 							if (bowlerType == 2) {
-								sp3[1][0].setAnimation(0);
+								spriteGrid[1][0].setFrame(0);
 							} else {
-								sp3[1][0].setAnimation(1);
+								spriteGrid[1][0].setFrame(1);
 							}
 						} else {
 							if (bowlerType == 2) {
-								sp3[1][0].setAnimation(32);
+								spriteGrid[1][0].setFrame(32);
 							} else {
-								sp3[1][0].setAnimation(31);
+								spriteGrid[1][0].setFrame(31);
 							}
 						}
 					}
@@ -17297,16 +17291,16 @@ int y2=14;
 				}
 
 				if (altFieldGrid[bowlerIndex2][2] == 3) {
-					sp3[1][0].setTransform(2);
+					spriteGrid[1][0].setFlip(2);
 				} else {
-					sp3[1][0].setTransform(0);
+					spriteGrid[1][0].setFlip(0);
 				}
 
 				if (gameMode == 1) {
 					if (altFieldGrid[bowlerIndex2][11] == 0) {
-						sp3[2][2].setAnimation(5);
+						spriteGrid[2][2].setFrame(5);
 					} else {
-						sp3[2][2].setAnimation(6);
+						spriteGrid[2][2].setFrame(6);
 					}
 
 				}
@@ -17335,12 +17329,12 @@ int y2=14;
 		int tempX2 = 85;
 		int yPos = 203;
 
-		sp2[9].drawFrame(g, 54, 0, 134, 0);
+		sprites[9].drawFrame(g, 54, 0, 134, 0);
 
 		glyphIndex = (byte) (gameMode == 0 ? overStats[anchorBall][5]
 				: bowlingStats[anchorBall][5]);
 
-		sp2[25].drawFrame(g, glyphIndex, 71, 164, 0);
+		sprites[25].drawFrame(g, glyphIndex, 71, 164, 0);
 
 		g.setColor(0x93FF08);
 		// The bar loses 11 px per unit: 0 gives 33 px, 3 gives none.
@@ -17367,8 +17361,8 @@ int y2=14;
 
 		case 1:
 
-			boolean isDone = sp3[0][idx].updateAnimation(frameTick);
-			int currentFrame = sp3[0][idx].getFrame();
+			boolean isDone = spriteGrid[0][idx].update(frameTick);
+			int currentFrame = spriteGrid[0][idx].getState();
 			 ballX2 = 0;
 
 			int ballY = 0;
@@ -17383,20 +17377,20 @@ int y2=14;
 			}
 
 			if (ballStats[anchorBall][2] == 1) {
-				sp3[0][idx].setTransform(0);
+				spriteGrid[0][idx].setFlip(0);
 
 			}
 
 			aimX -= ballX2;
 			aimY -= ballY;
-			sp3[0][idx].setX(aimX - cameraX2);
-			sp3[0][idx].setY(aimY - cameraY2);
-			sp3[0][idx].paint(g);
+			spriteGrid[0][idx].setX(aimX - cameraX2);
+			spriteGrid[0][idx].setY(aimY - cameraY2);
+			spriteGrid[0][idx].paint(g);
 
 			// Each stage advances when updateAnimation returns false. The last stage hands off to
 			// resetDuck, which returns animStage to 0.
 			if (!isDone) {
-				sp3[0][idx].setAnimation(GameTables.tileIdsA[32][0]);
+				spriteGrid[0][idx].setFrame(GameTables.tileIdsA[32][0]);
 				animStage = 2;
 			}
 
@@ -17404,8 +17398,8 @@ int y2=14;
 
 		case 2:
 
-			isDone = sp3[0][idx].updateAnimation(frameTick);
-			currentFrame = sp3[0][idx].getFrame();
+			isDone = spriteGrid[0][idx].update(frameTick);
+			currentFrame = spriteGrid[0][idx].getState();
 
 			 ballX2 = 0;
 
@@ -17419,17 +17413,17 @@ int y2=14;
 			}
 
 			if (ballStats[anchorBall][2] == 1) {
-				sp3[0][idx].setTransform(0);
+				spriteGrid[0][idx].setFlip(0);
 			}
 
 			aimX -= ballX2;
 			aimY -= ballY;
-			sp3[0][idx].setX(aimX - cameraX2);
-			sp3[0][idx].setY(aimY - cameraY2);
-			sp3[0][idx].paint(g);
+			spriteGrid[0][idx].setX(aimX - cameraX2);
+			spriteGrid[0][idx].setY(aimY - cameraY2);
+			spriteGrid[0][idx].paint(g);
 
 			if (!isDone) {
-				sp3[0][idx].setAnimation(GameTables.tileIdsA[32][0]);
+				spriteGrid[0][idx].setFrame(GameTables.tileIdsA[32][0]);
 				animStage = 3;
 				// Puts the sprite 480 px right of the view centre. Stage 3 sets cameraX2 to
 				// viewCenterX + 160, so its screen x starts at 320, just past the right edge of
@@ -17441,8 +17435,8 @@ int y2=14;
 
 		case 3:
 
-			isDone = sp3[0][idx].updateAnimation(frameTick);
-			currentFrame = sp3[0][idx].getFrame();
+			isDone = spriteGrid[0][idx].update(frameTick);
+			currentFrame = spriteGrid[0][idx].getState();
 
 			 ballX2 = 0;
 
@@ -17456,17 +17450,17 @@ int y2=14;
 			}
 
 			if (ballStats[anchorBall][2] == 1) {
-				sp3[0][idx].setTransform(0);
+				spriteGrid[0][idx].setFlip(0);
 			}
 
 			aimX -= ballX2;
 			aimY -= ballY;
-			sp3[0][idx].setX(aimX - cameraX2);
-			sp3[0][idx].setY(aimY - cameraY2);
-			sp3[0][idx].paint(g);
+			spriteGrid[0][idx].setX(aimX - cameraX2);
+			spriteGrid[0][idx].setY(aimY - cameraY2);
+			spriteGrid[0][idx].paint(g);
 
 			if (!isDone) {
-				controller.reset();
+				controller.stopSounds();
 				resetDuck();
 			}
 			break;
@@ -17482,7 +17476,7 @@ int y2=14;
 		} else {
 			shotType = 33;
 		}
-		sp3[0][0].setAnimation(GameTables.tileIdsA[shotType][0]);
+		spriteGrid[0][0].setFrame(GameTables.tileIdsA[shotType][0]);
 
 		fieldPositions[2][3] = 10;
 		fieldPositions[6][3] = 0;
@@ -17708,7 +17702,7 @@ int y2=14;
                                 // states 4, 8 and 12 leave it undrawn here.
                                 if (fieldPositions[3][3] == 12 || fieldPositions[3][3] == 11 || fieldPositions[3][3] == 4 || fieldPositions[3][3] == 7 || fieldPositions[3][3] == 8) {
                                 } else {
-                                    sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYOffsets[ballIndex][ballYIdx], 0);
+                                    sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYOffsets[ballIndex][ballYIdx], 0);
                                 }
                             }
                             boolean animDone_ball = false;
@@ -17838,7 +17832,7 @@ int y2=14;
                                 fieldPositions[2][2] = 81;
                                 fieldPositions[6][1] = 230;
                                 fieldPositions[6][2] = 165;
-                                spriteGrid[0][0].setSequence(shotType);
+                                spriteGrid[0][0].setFrame(shotType);
                             }
                             break;
                     }
@@ -17936,12 +17930,12 @@ int y2=14;
                                     // at the last of its ten entries, so ballIndex 0 keeps one
                                     // fixed lift.
                                     if (ballIndex > 0) {
-                                        sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYFrames[ballIndex][ballFrameIdx], 0);
+                                        sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYFrames[ballIndex][ballFrameIdx], 0);
                                         if (ballFrameIdx < ballYFrames[ballIndex].length - 1) {
                                             ballFrameIdx++;
                                         }
                                     } else {
-                                        sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYFrames[ballIndex][ballFrameIdx], 0);
+                                        sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYFrames[ballIndex][ballFrameIdx], 0);
 
                                     }
                                 } else {
@@ -17952,12 +17946,12 @@ int y2=14;
                                         gg.setColor(0);
                                         gg.fillRect(ballX2, ballY2, 3, 3);
 
-                                        sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballSavedY + ballYFrames[ballIndex][ballFrameIdx], 0);
+                                        sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballSavedY + ballYFrames[ballIndex][ballFrameIdx], 0);
                                     } else {
                                         gridRowC = 0;
                                         gg.setColor(0);
                                         gg.fillRect(ballX2, ballY2, 3, 3);
-                                        sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYOffsets[ballIndex][ballYIdx], 0);
+                                        sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2, ballY2 + ballYOffsets[ballIndex][ballYIdx], 0);
                                         if (ballYIdx < ballYOffsets[ballIndex].length - 1) {
                                             ballYIdx++;
                                         }
@@ -17972,7 +17966,7 @@ int y2=14;
 
                             gg.setColor(0);
                             gg.fillRect(ballX2 - cameraX3, ballY2 - cameraY3, 3, 3);
-                            sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + 8, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
+                            sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + 8, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
                             if (ballYOffsets[ballIndex][ballYIdx] < 0 && ballBounced == false) {
                                 // These writes go into the ballYOffsets table itself, so the
                                 // adjusted height persists for later frames and for every later
@@ -18020,7 +18014,7 @@ int y2=14;
                             if (ballY2 > 70) {
                                 gg.setColor(0);
                                 gg.fillRect(ballX2 - cameraX3, ballY2 - cameraY3, 3, 3);
-                                sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
+                                sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
                                 ballYOffsets[ballIndex][ballYIdx] -= 1;
                             }
 
@@ -18040,13 +18034,13 @@ int y2=14;
                         case 16:
                             gg.setColor(0);
                             gg.fillRect(ballX2 - cameraX3, ballY2 - cameraY3, 3, 3);
-                            sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + 8, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
+                            sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + 8, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
                             break;
                         case 17:
 
                             gg.setColor(0);
                             gg.fillRect(ballX2 - cameraX3, ballY2 - cameraY3, 3, 3);
-                            sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
+                            sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2 - cameraX3, ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3, 0);
 
                             break;
                     }
@@ -18076,10 +18070,10 @@ int y2=14;
                                 // rests on that frame. The ball's sequence 38 starts six frames
                                 // before the release frame, and on release row 3 goes to state 6
                                 // and row 4 to state 2. Row 3 at state 8 blocks both.
-                                if (spriteGrid[1][0].getFrame() == (GameTables.codeTableE[bowlerType][1] - 6) && fieldPositions[3][3] != 8) {
-                                    spriteGrid[0][1].setSequence(38);
+                                if (spriteGrid[1][0].getState() == (GameTables.codeTableE[bowlerType][1] - 6) && fieldPositions[3][3] != 8) {
+                                    spriteGrid[0][1].setFrame(38);
                                 }
-                                if (spriteGrid[1][0].getFrame() == (GameTables.codeTableE[bowlerType][1]) && fieldPositions[3][3] != 8) {
+                                if (spriteGrid[1][0].getState() == (GameTables.codeTableE[bowlerType][1]) && fieldPositions[3][3] != 8) {
 
                                     fieldPositions[3][3] = 6;
                                     fieldPositions[4][3] = 2;
@@ -18090,10 +18084,10 @@ int y2=14;
                             } else {
                                 // Replay uses fixed frames 7 and 10 in place of the per-bowler
                                 // limits.
-                                if (spriteGrid[1][0].getFrame() == (7)) {
-                                    spriteGrid[0][1].setSequence(38);
+                                if (spriteGrid[1][0].getState() == (7)) {
+                                    spriteGrid[0][1].setFrame(38);
                                 }
-                                if (spriteGrid[1][0].getFrame() == (10) && fieldPositions[3][3] != 8) {
+                                if (spriteGrid[1][0].getState() == (10) && fieldPositions[3][3] != 8) {
                                     fieldPositions[3][3] = 6;
                                     fieldPositions[4][3] = 2;
                                     if (gameMode == 1 || autoReplay == true) {
@@ -18178,7 +18172,7 @@ int y2=14;
 
                                 spriteGrid[37][0].setX(x);
                                 spriteGrid[37][0].setY(y);
-                                sprites[10].drawAt(gg, 0, 165 - cameraX3, 225 - cameraY3, 0);
+                                sprites[10].drawFrame(gg, 0, 165 - cameraX3, 225 - cameraY3, 0);
                                 animCounter++;
                                 // While actionStarted is set, the first 19 paints force animDone
                                 // true, holding off the outcome block below even if the sequence
@@ -18217,7 +18211,7 @@ int y2=14;
 
                                     }
 
-                                    sprites[36].drawAt(gg, fcc, 0, 0, 0);
+                                    sprites[36].drawFrame(gg, fcc, 0, 0, 0);
                                     spriteGrid[37][0].paint(gg);
 
                                 }
@@ -18248,28 +18242,28 @@ int y2=14;
                                             if (altFieldGrid[bowlerIndex2][2] == 2) {
                                                 if (altFieldGrid[bowlerIndex2][11] == 0) {
                                                     if (bowlerType == 2) {
-                                                        spriteGrid[1][0].setSequence(0);
+                                                        spriteGrid[1][0].setFrame(0);
                                                     } else {
-                                                        spriteGrid[1][0].setSequence(1);
+                                                        spriteGrid[1][0].setFrame(1);
                                                     }
                                                 } else {
                                                     if (bowlerType == 2) {
-                                                        spriteGrid[1][0].setSequence(32);
+                                                        spriteGrid[1][0].setFrame(32);
                                                     } else {
-                                                        spriteGrid[1][0].setSequence(31);
+                                                        spriteGrid[1][0].setFrame(31);
                                                     }
                                                 }
                                             } else if (altFieldGrid[bowlerIndex2][11] == 1) {
                                                 if (bowlerType == 2) {
-                                                    spriteGrid[1][0].setSequence(0);
+                                                    spriteGrid[1][0].setFrame(0);
                                                 } else {
-                                                    spriteGrid[1][0].setSequence(1);
+                                                    spriteGrid[1][0].setFrame(1);
                                                 }
                                             } else {
                                                 if (bowlerType == 2) {
-                                                    spriteGrid[1][0].setSequence(32);
+                                                    spriteGrid[1][0].setFrame(32);
                                                 } else {
-                                                    spriteGrid[1][0].setSequence(31);
+                                                    spriteGrid[1][0].setFrame(31);
                                                 }
                                             }
                                         }
@@ -18359,7 +18353,7 @@ int y2=14;
         }
         if (fieldPositions[3][3] == 11) {
             int ballY5 = ballYOffsets[ballIndex][ballYIdx] + (GameTables.baseOffset[0]);
-            sprites[2].drawAt(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2 - cameraX3, ballY2 + ballY5 - cameraY3, 0);
+            sprites[2].drawFrame(gg, GameTables.lengthTable[bowlerType][0] + bounceCount2, ballX2 - cameraX3, ballY2 + ballY5 - cameraY3, 0);
         }
 
         // The bowler panel and stats show only when row 2 is in states 0 to 2, no decision screen
@@ -18653,8 +18647,8 @@ int y2=14;
 			}
 			
                 // Unlike the marker, the sprite is not raised by fieldOffsetY (60).
-                fielders[i].setPosX(((ballTable[i][0]) >> 12) - cameraX2);
-                fielders[i].setPosY(((ballTable[i][1]) >> 12) - cameraY2);
+                fielders[i].setX(((ballTable[i][0]) >> 12) - cameraX2);
+                fielders[i].setY(((ballTable[i][1]) >> 12) - cameraY2);
                 fielders[i].paint(g);
         }
 
@@ -21216,12 +21210,12 @@ int y2=14;
 
 	public void draw_bowler(Graphics g){
 
-		spriteGrid[21][0].setFrame( frameTick);
+		spriteGrid[21][0].update( frameTick);
 		// ballOver 0..5 moves the speed marker 0..10 px right of x 24.
-		sprites[21].draw( g, 24 +  (( ballOver)*2),  5,  165 ,0);
+		sprites[21].drawFrame( g, 24 +  (( ballOver)*2),  5,  165 ,0);
 
 		// The spin marker moves one pixel per step of ballSpeed, from 0 to twice the spin limit.
-		sprites[21].draw( g,  GameTables.repeatCounts[bowlerType] +   (ballSpeed/4),  5,  165 ,0);
+		sprites[21].drawFrame( g,  GameTables.repeatCounts[bowlerType] +   (ballSpeed/4),  5,  165 ,0);
 	}
 
 	public int getTouchRowWide(){
@@ -22378,7 +22372,7 @@ int y2=14;
 
 		// x, y, width and height of the frame bounds
 		int x[] = new int[5];
-		spriteGrid[0][0].getFrameBounds( x, 0 );
+		spriteGrid[0][0].getCollisionBox( x, 0 );
 		int x1 = 0;
 		// When the striker flag is 1, the box is shifted 10 pixels to the left.
 		if(ballStats[ strikerIndex ] [ 2 ] == 1)
@@ -22455,7 +22449,7 @@ int y2=14;
 		// Select returns at once, so the back key is not checked in the same frame.
 		if ( isSelectPressed() )
 		{
-			setGameState(3);
+			switchScreen(3);
 			setNextScreen(68);
 			return;
 		}
@@ -22525,7 +22519,7 @@ int y2=14;
 		{
 			blinkTimer--;
 			drawTextBar(g, getText(88), top);
-			drawString(g, getText(88) + "", 160, top + 2, 17);
+			drawText(g, getText(88) + "", 160, top + 2, 17);
 			setNextScreen(10);
 		}
 
@@ -22615,7 +22609,7 @@ int y2=14;
 		int y11 = 9;
 		drawPanelBackground(g);
 		drawHeader(g);
-		drawTextBlock(g, getText(48), 220, y11, (30 + cameraZ),17, 0, 3);
+		drawCaption(g, getText(48), 220, y11, (30 + cameraZ),17, 0, 3);
 
 		if(isKey29Pressed())
 		 {
@@ -22641,7 +22635,7 @@ int y2=14;
 		int y11 = 9;
 		drawPanelBackground(g);
 		drawHeader(g);
-		drawTextBlock(g, getText(49), 270, y11, (35 + cameraZ),17, 0, 3);
+		drawCaption(g, getText(49), 270, y11, (35 + cameraZ),17, 0, 3);
 
 		if(isKey29Pressed())
 		 {
@@ -22667,7 +22661,7 @@ int y2=14;
 		int y11 = 9;
 		drawPanelBackground(g);
 		drawHeader(g);
-	drawTextBlock(g, getText(47), 310, y11, (35 + cameraZ),17, 0, 3);
+	drawCaption(g, getText(47), 310, y11, (35 + cameraZ),17, 0, 3);
 
 
 		if(isKey29Pressed())
@@ -22718,7 +22712,7 @@ int y2=14;
 					soundOn = !soundOn;
 				if (soundOn)
 				{
-					controller.playTrack(( byte ) 12);
+					controller.playSound(( byte ) 12);
 				}
 		          break;
 		        case 1:
@@ -22834,7 +22828,7 @@ int y2=14;
 				case 0:
 					soundOn = !soundOn;
 					if (soundOn) {
-						controller.playTrack((byte) 12);
+						controller.playSound((byte) 12);
 					}
 					break;
 				case 1:
@@ -22867,7 +22861,7 @@ int y2=14;
 					soundOn = !soundOn;
 				if (soundOn)
 				{
-					controller.playTrack(( byte ) 12);
+					controller.playSound(( byte ) 12);
 				}
 		          break;
 		        case 2:
@@ -22988,12 +22982,12 @@ int y2=14;
 	 */
 	public void loadSpriteListsA()
 	{
-		fieldArt = ResourceLoader.loadSprites( 24581 );
-		cardSprites = ResourceLoader.loadSprites( 24579 );
+		fieldArt = ResourceLoader.loadFrames( 24581 );
+		cardSprites = ResourceLoader.loadFrames( 24579 );
 
-		sprites[ 9 ] = ResourceLoader.loadSpriteSheet( 24578 );
+		sprites[ 9 ] = ResourceLoader.loadSheet( 24578 );
 		sprites[ 9 ].setFrames( fieldArt );
-		sprites[ 22 ] = ResourceLoader.loadSpriteSheet( 24576 );
+		sprites[ 22 ] = ResourceLoader.loadSheet( 24576 );
 		sprites[ 22 ].setFrames( cardSprites );
 	}
 
@@ -23011,9 +23005,9 @@ int y2=14;
 			spriteGrid[9][ i ].setSheet( sprites[9] );
 		}
 
-		spriteGrid[9][7].setAnimation(1);
-		spriteGrid[9][11].setAnimation(13);
-		spriteGrid[9][12].setAnimation(15);
+		spriteGrid[9][7].setFrame(1);
+		spriteGrid[9][11].setFrame(13);
+		spriteGrid[9][12].setFrame(15);
 		frameOffset = -121;
 
 		spriteGrid[ 22 ] = new Sprite2[ 3 ];
@@ -23029,8 +23023,8 @@ int y2=14;
 
 	public void loadSpriteListC()
 	{
-		menuItemsHelp = ResourceLoader.loadSprites( 16385 );
-		sprites[ 34 ] = ResourceLoader.loadSpriteSheet( 16384 );
+		menuItemsHelp = ResourceLoader.loadFrames( 16385 );
+		sprites[ 34 ] = ResourceLoader.loadSheet( 16384 );
 		sprites[ 34 ].setFrames( menuItemsHelp );
 	}
 
@@ -23047,22 +23041,22 @@ int y2=14;
 
 
     public void loadTitleSprites() {
-        bannerSprites = ResourceLoader.loadSprites(15364);
-        sprites[30] = ResourceLoader.loadBank(15361);
-        sprites[30].setSprites(bannerSprites);
+        bannerSprites = ResourceLoader.loadFrames(15364);
+        sprites[30] = ResourceLoader.loadSheet(15361);
+        sprites[30].setFrames(bannerSprites);
         spriteGrid[30] = new Sprite2[1];
     }
 
     public void loadBoardSprites() {
-        boardSpriteSet = ResourceLoader.loadSprites(15365);
-        sprites[31] = ResourceLoader.loadBank(15362);
-        sprites[31].setSprites(boardSpriteSet);
-        fontSprites = ResourceLoader.loadRecoloredSprites(15363, ResourceLoader.loadPalette(GameTables.attributeTable[battingSide][4]));
-        sprites[32] = ResourceLoader.loadBank(15360);
-        sprites[32].setSprites(fontSprites);
-        fieldPositions3 = ResourceLoader.loadRecoloredSprites(15363, ResourceLoader.loadPalette(GameTables.attributeTable[bowlingSide][4]));
-        sprites[33] = ResourceLoader.loadBank(15360);
-        sprites[33].setSprites(fieldPositions3);
+        boardSpriteSet = ResourceLoader.loadFrames(15365);
+        sprites[31] = ResourceLoader.loadSheet(15362);
+        sprites[31].setFrames(boardSpriteSet);
+        fontSprites = ResourceLoader.loadFrames(15363, ResourceLoader.getBytes(GameTables.attributeTable[battingSide][4]));
+        sprites[32] = ResourceLoader.loadSheet(15360);
+        sprites[32].setFrames(fontSprites);
+        fieldPositions3 = ResourceLoader.loadFrames(15363, ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][4]));
+        sprites[33] = ResourceLoader.loadSheet(15360);
+        sprites[33].setFrames(fieldPositions3);
         if (facing == 1) boardSpriteSet[12] = boardSpriteSet[13];
         if (facing == 1) fontSprites[21] = fontSprites[20];
         if (facing == 1) fieldPositions3[21] = fieldPositions3[20];
@@ -23072,33 +23066,33 @@ int y2=14;
         for (int j = 1; j < 4; ++j) {
             spriteGrid[30 + j] = new Sprite2[1];
             spriteGrid[30 + j][0] = new Sprite2();
-            spriteGrid[30 + j][0].setBank(sprites[30 + j]);
+            spriteGrid[30 + j][0].setSheet(sprites[30 + j]);
         }
     }
 
     public void loadResultSprites() {
-        menuSprites = ResourceLoader.loadSprites(26625);
-        sprites[39] = ResourceLoader.loadBank(26624);
-        sprites[39].setSprites(menuSprites);
+        menuSprites = ResourceLoader.loadFrames(26625);
+        sprites[39] = ResourceLoader.loadSheet(26624);
+        sprites[39].setFrames(menuSprites);
         spriteGrid[39] = new Sprite2[1];
     }
 
     public void loadHudSprites() {
-        bowlingOrder = ResourceLoader.loadSprites(10245);
-        sprites[16] = ResourceLoader.loadBank(10240);
-        sprites[16].setSprites(bowlingOrder);
-        sparePlayers = ResourceLoader.loadSprites(10246);
-        sprites[17] = ResourceLoader.loadBank(10241);
-        sprites[17].setSprites(sparePlayers);
-        dustSprites = ResourceLoader.loadSprites(10247);
-        sprites[18] = ResourceLoader.loadBank(10242);
-        sprites[18].setSprites(dustSprites);
-        helpItems = ResourceLoader.loadSprites(10249);
-        sprites[19] = ResourceLoader.loadBank(10244);
-        sprites[19].setSprites(helpItems);
-        bannerSpriteSet = ResourceLoader.loadSprites(10248);
-        sprites[20] = ResourceLoader.loadBank(10243);
-        sprites[20].setSprites(bannerSpriteSet);
+        bowlingOrder = ResourceLoader.loadFrames(10245);
+        sprites[16] = ResourceLoader.loadSheet(10240);
+        sprites[16].setFrames(bowlingOrder);
+        sparePlayers = ResourceLoader.loadFrames(10246);
+        sprites[17] = ResourceLoader.loadSheet(10241);
+        sprites[17].setFrames(sparePlayers);
+        dustSprites = ResourceLoader.loadFrames(10247);
+        sprites[18] = ResourceLoader.loadSheet(10242);
+        sprites[18].setFrames(dustSprites);
+        helpItems = ResourceLoader.loadFrames(10249);
+        sprites[19] = ResourceLoader.loadSheet(10244);
+        sprites[19].setFrames(helpItems);
+        bannerSpriteSet = ResourceLoader.loadFrames(10248);
+        sprites[20] = ResourceLoader.loadSheet(10243);
+        sprites[20].setFrames(bannerSpriteSet);
     }
 
     public void drawSplash(Graphics g) {
@@ -23109,17 +23103,17 @@ int y2=14;
             g.setColor(0);
             g.fillRect(0, 0, 320, 240);
         }
-        sprites[9].paintFrame(g, 23, 0, 0, 0);
+        sprites[9].drawFrame(g, 23, 0, 0, 0);
         animationDone = spriteGrid[9][7].update(frameTick);
-        int seqID = spriteGrid[9][7].getAnimation();
-        spriteGrid[9][7].setFrame(0);
-        spriteGrid[9][7].setAnimation(seqID);
+        int seqID = spriteGrid[9][7].getY();
+        spriteGrid[9][7].setX(0);
+        spriteGrid[9][7].setY(seqID);
         spriteGrid[9][7].paint(g);
     }
 
     public void drawFrame(Graphics g) {
-        sprites[9].paintFrame(g, 23, 0, 0, 0);
-        sprites[9].paintFrame(g, 111, 0, 0, 0);
+        sprites[9].drawFrame(g, 23, 0, 0, 0);
+        sprites[9].drawFrame(g, 111, 0, 0, 0);
     }
 
     public void drawOverlay(Graphics g, int officeImage) {
@@ -23253,8 +23247,8 @@ int y2=14;
                 }
                 case 1: {
                     boolean finished = spriteGrid[26][0].update(frameTick);
-                    spriteGrid[26][0].setFrame(e[2]);
-                    spriteGrid[26][0].setAnimation(e[3]);
+                    spriteGrid[26][0].setX(e[2]);
+                    spriteGrid[26][0].setY(e[3]);
                     spriteGrid[26][0].paint(g);
                     if (!finished)
                         releaseEvent(i);
@@ -23823,11 +23817,11 @@ int y2=14;
         int hs = 25;
         int firstY = 20;
         int i;
-        setFont(crowdSprites);
+        setButtons(crowdSprites);
         drawText(g, "Rank", rankGapX, firstY + hs, 17);
         drawText(g, "Name", nameGapX, firstY + hs, 20);
         drawText(g, "Scores", scoreGapX + 50, firstY + hs, 20);
-        setFont(ballSprites4);
+        setButtons(ballSprites4);
         for (i = (responseCode - 1) * 5; i < responseCode * 5; i++) {
             drawText(g, "" + (i + 1), rankGapX, firstY + (i + ((responseCode == 2) ? -5 : 0)) * hs + hs * 2, 17);
             drawText(g, nick[i], nameGapX, firstY + (i + ((responseCode == 2) ? -5 : 0)) * hs + hs * 2, 20);
@@ -23854,12 +23848,12 @@ int y2=14;
                 responseCode = 2;
                 setNextScreen(0);
             }
-            int cy = getScreenHeight() - 80;
+            int cy = getHeight() - 80;
             int buttonY = cy - 4;
             if (responseCode == 2) {
                 paintIcon(g, 0, 60, buttonY);
             } else {
-                paintIcon(g, 1, getScreenWidth() - 60, buttonY);
+                paintIcon(g, 1, getWidth() - 60, buttonY);
             }
             drawHighScoreTable(g, choiceHints, choiceLabels);
         } else if (chunkSize < 5 && lastNetTime + 2000 >= System.currentTimeMillis()) {
@@ -23873,16 +23867,16 @@ int y2=14;
                     }
                 }
             }
-            drawText(g, "Please Wait...", getScreenWidth() >> 1, getScreenHeight() >> 1, 17);
+            drawText(g, "Please Wait...", getWidth() >> 1, getHeight() >> 1, 17);
         } else {
-            drawCaption(g, "check network settings and try again later", getScreenWidth() - 80, 3, getScreenHeight() >> 1, 17, 0, 3);
+            drawCaption(g, "check network settings and try again later", getWidth() - 80, 3, getHeight() >> 1, 17, 0, 3);
         }
     }
 
     public void loadHighScoreSprite() {
-        overlayPieces = ResourceLoader.loadSprites(9225);
-        backdrop = ResourceLoader.loadBank(9220);
-        backdrop.setSprites(overlayPieces);
+        overlayPieces = ResourceLoader.loadFrames(9225);
+        backdrop = ResourceLoader.loadSheet(9220);
+        backdrop.setFrames(overlayPieces);
     }
 
     public void drawStatus(Graphics g)
@@ -23958,19 +23952,19 @@ int y2=14;
 
     public void loadResources()
     {
-        this.animFrames2 = ResourceLoader.loadSprites(11270);
-        this.animSet = ResourceLoader.loadSpriteSet(11266);
+        this.animFrames2 = ResourceLoader.loadFrames(11270);
+        this.animSet = ResourceLoader.loadSheet(11266);
         // Frames must be attached before the animator uses the set.
         this.animSet.setFrames(this.animFrames2);
         this.animator = new Sprite2();
-        this.animator.setAnimationSet(this.animSet);
-        this.animator.setAnimation(0);
+        this.animator.setSheet(this.animSet);
+        this.animator.setFrame(0);
     }
 
     public boolean advanceHawkAnim(Graphics g)
     {
         // The frame is drawn even when advance reports completion.
-        boolean done = this.animator.advance(this.frameTick);
+        boolean done = this.animator.update(this.frameTick);
         this.animator.draw(g, 0, 145, 0);
         return done;
     }
@@ -23986,7 +23980,7 @@ int y2=14;
                 continue;
             }
             // Sprites start at column 2, so spriteGrid[0] needs matchTable.length + 2 entries.
-            this.spriteGrid[0][2 + i].advance(this.frameTick);
+            this.spriteGrid[0][2 + i].update(this.frameTick);
             this.spriteGrid[0][2 + i].draw(layer, x - CricketScreen.cameraX2, y - CricketScreen.cameraY2, 0);
         }
     }
