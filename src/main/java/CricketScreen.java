@@ -1123,7 +1123,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public int playerCount = 22;
     public static int savedZ = 0;
     public int ballPhase = 0;
-    cricketEnginev8 simulationEngine;
     int viewTick = 0;
     public static boolean vibrationEnabled;
     SpriteFrame[] extraSprites;
@@ -1203,7 +1202,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     int throwFrame = 0;
     int hitTimer;
     public static int screenParam = 0;
-    ImageStrip[] imageStrips;
     public int[][] teamScores = new int[3][10];
     public static int highlightIndex = 0;
     public int selectedGroup = 0;
@@ -2168,7 +2166,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         modeBat1 = 0;
         modeBat2 = 0;
         loadTeamPlayers();
-        restoreBallStats();
+        restoreBowlingStats();
         ACTION_NONE = -1;
         ballType = altFieldGrid[bowlerIndex2][1];
         bowlerType= GameTables.slotTable[ballType][5];
@@ -3549,7 +3547,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     {
     		// Coordinates are divided by 10 into terrain cells, and the mask keeps the result in
     		// 0..2047.
-    		int ang = (simulationEngine.terrainValue((tX/10), (tY/10)) & 2047);
+    		int ang = (audioHandler.terrainValue((tX/10), (tY/10)) & 2047);
         return ang;
     }
 public final int sinScaled(int t, int a)
@@ -3705,9 +3703,6 @@ public final int sinScaled(int t, int a)
                         // becomes 12 instead of 4.
                         lastDelta = ballX2 - ballPos[bowlerType][batsmanColumn];
                     }
-                    if (fieldPositions[3][3] == 11 && appealCount == 1) {
-                        handleKeeperTake();
-                    }
                     // Take frames apply only for angles in (0, 200), split into (0, 90], (90, 160]
                     // and (160, 200]. While ballReleased is set, frames 8, 9 and 10 are used and
                     // aimOffset follows them. Otherwise frames 4, 5 and 6 keep the current
@@ -3824,7 +3819,6 @@ public final int sinScaled(int t, int a)
                         fieldPositions[0][3] = 4;
                         fieldPositions[1][3] = 2;
                         controller.playSound((byte) 4);
-                        playSound(3, 1, 2);
                         // Striker state 6 is the second half of a run (past y 145) and goes to the
                         // third umpire. Any other striker state is given out at once.
                         if (fieldPositions[2][3] == 6) {
@@ -3977,9 +3971,9 @@ public final int sinScaled(int t, int a)
                     break;
 
                 case 2:
-                    getShotTiming();
+                    getBatsmanZone();
                     if (gameMode == 0 && !autoReplay) {
-                        updateShotCursor();
+                        moveBatsman();
                     }
                     if (gameMode == 0 && !autoReplay) {
                         // Key 21 counts as fire only while loft mode is off; with loft mode on it
@@ -3992,10 +3986,10 @@ public final int sinScaled(int t, int a)
                             strokeType = 0;
                             if (ballStats[strikerIndex][2] == 0) {
                                 selectStroke();
-                                finishShotSelection();
+                                updateTargetRow();
                             } else {
                                 selectLeftStroke();
-                                finishShotSelection();
+                                updateTargetRow();
                             }
                             judgeTiming();
                             // The effect sprite is set only for shot types below 16 that are hit
@@ -4012,12 +4006,12 @@ public final int sinScaled(int t, int a)
                             onStatus(" ARcurrentRange ARcurrentRange " + savedRange);
                             setNextScreen(121);
                         }
-                        if (isLoftKeyPressed() && loftMode) {
+                        if (isFirePressed() && loftMode) {
                             shotPlayed = true;
                             directionalShot = false;
                             strokeType = 1;
                             if (ballStats[strikerIndex][2] == 0) {
-                                int fieldZone = getFieldZone();
+                                int fieldZone = getFatigueLevel();
                                 // For a lofted shot, elevation is 0 in field zone 0 or 1 when the
                                 // draw is 0 and the speed property is 0, 1, 3, 4, 6 or 7.
                                 // Otherwise, zone 2 with a 0 draw gives a right-hander elevation 1
@@ -4048,7 +4042,7 @@ public final int sinScaled(int t, int a)
                                     pickSpinTarget();
                                 }
                             } else {
-                                int fieldZone = getFieldZone();
+                                int fieldZone = getFatigueLevel();
                                 if ((fieldZone != 0 && fieldZone != 1) || randomShort(0, 2) != 0
                                         || (ballSpeedProperty != 0 && ballSpeedProperty != 1 && ballSpeedProperty != 3
                                                 && ballSpeedProperty != 4 && ballSpeedProperty != 6
@@ -4332,8 +4326,8 @@ public final int sinScaled(int t, int a)
                             strokeType = 0;
                             hitTimeSaved = chooseShot();
                             hitTimerOn = true;
-                            prepareAiShot();
-                            chooseAiShot();
+                            chooseDelivery();
+                            chooseShot2();
                             // When ballData[2] is 4, ballType is 0 or 1 and the speed property is
                             // 2, a 0 draw turns the chosen shot into shot 24.
                             if (ballData[2] == 4 && (ballType == 0 || ballType == 1) && ballSpeedProperty == 2
@@ -4394,7 +4388,7 @@ public final int sinScaled(int t, int a)
                     break;
 
                 case 4: {
-                    int shotTiming = getShotTiming();
+                    int shotTiming = getBatsmanZone();
                     // For ranges 1 to 3, the ball's current point becomes the start of the hit
                     // path. y 81 is the striker's crease y, which strikerY starts at.
                     if (currentRange == 1 || currentRange == 2 || currentRange == 3) {
@@ -4419,8 +4413,8 @@ public final int sinScaled(int t, int a)
                         // Ranges 0, 4 and -1 mean no contact. A directional shot also needs
                         // shotConnects.
                         if (currentRange != 0 && currentRange != 4 && currentRange != -1
-                                && (shotConnects || !directionalShot) && !isShotMissed()) {
-                            boolean catchChance = isCatchChance();
+                                && (shotConnects || !directionalShot) && !isInShotRange()) {
+                            boolean catchChance = checkDismissal();
                             int catchRoll = randomShort(0, 4);
                             // Each random draw here is taken fresh, replaced by its saved copy
                             // during a replay, and then saved again. This makes a replay repeat
@@ -4438,7 +4432,7 @@ public final int sinScaled(int t, int a)
                             // keeper's take.
                             if (catchChance && GameTables.sectionTable[shotType][1] == 1 && catchRoll == 0) {
                                 onStatus("  WKT_CATCH_OUT     *********  ");
-                                calculateHatrickChance();
+                                checkHatrickBalls();
                                 onMessage(" calculateHatrickChance()LBW  ");
                                 if (autoReplay) {
                                     replayAppeal = true;
@@ -4468,7 +4462,6 @@ public final int sinScaled(int t, int a)
                                 fielderOffset = savedFielderOffset;
                             }
                             savedFielderOffset = fielderOffset;
-                            lastStroke = getStrokeResult();
                             int loftRoll = randomShort(0, 3);
                             if (autoReplay) {
                                 loftRoll = savedLoftRoll;
@@ -4487,12 +4480,12 @@ public final int sinScaled(int t, int a)
                                     strokeType = savedStroke;
                                 }
                             }
-                            ballFlags[0] = computeFielderDelay();
-                            ballFlags[3] = computeThrowDelay();
+                            ballFlags[0] = chooseShotStrength();
+                            ballFlags[3] = getFieldSetting();
                         }
                         // A replay uses the stored stumps result, and a replayed LBW always counts
                         // as on the stumps.
-                        boolean onStumps = isBallOnStumps();
+                        boolean onStumps = isPointerOnBall();
                         if (autoReplay) {
                             onStumps = savedOnStumps;
                         }
@@ -4537,7 +4530,7 @@ public final int sinScaled(int t, int a)
                                 if (gameMode == 1) {
                                     bonusCount++;
                                 }
-                                calculateHatrickChance();
+                                checkHatrickBalls();
                                 onMessage(" calculateHatrickChance()LBW  ");
                                 ballStats[strikerIndex][15] = 1;
                                 ballStats[strikerIndex][17] = 3;
@@ -4642,7 +4635,7 @@ public final int sinScaled(int t, int a)
                     case 1:
                         // The computer running decision skips shots 11 and 12, as the user path
                         // does.
-                        if (shouldRun() && shotType != 12 && shotType != 11) {
+                        if (isRunOutChance() && shotType != 12 && shotType != 11) {
                             onStatus(" >>>>>>>>>>>>>>>>>>>>>>>>>>><<<<<<<<<<<<<<<<<<<<<<<<<< ");
                             ballReleased = true;
                             strikerX = fieldPositions[row][1];
@@ -4839,7 +4832,7 @@ public final int sinScaled(int t, int a)
                 case 2:
                     // Aim the delivery
                     if (gameMode == 1 && !autoReplay) {
-                        if (animState == 7 && umpireShown && isTouchActive()) {
+                        if (animState == 7 && umpireShown && isAnimating()) {
                             setNextScreen(450);
                         }
                         moveTargetCursor();
@@ -4886,7 +4879,7 @@ public final int sinScaled(int t, int a)
 
                 case 3:
                     // Choose the delivery length
-                    updateLengthMeter();
+                    bowler_update();
                     if (gameMode == 1 && !autoReplay) {
                         if (isFirePressed() || isKey21Pressed()) {
                             fieldPositions[row][3] = 4;
@@ -4900,7 +4893,7 @@ public final int sinScaled(int t, int a)
                         if (fieldPositions[4][4] > 10 && randomShort(0, 5) == 0) {
                             fieldPositions[4][4] = 0;
                             fieldPositions[row][3] = 4;
-                            chooseAiDelivery();
+                            chooseAutoSpeed();
                             savedDeliveryType = ballOver;
                             savedSpeedProperty = ballSpeedProperty;
                         }
@@ -4918,7 +4911,7 @@ public final int sinScaled(int t, int a)
 
                 case 4:
                     // Choose the spin and release the ball
-                    updateSpinMeter();
+                    batsman_update();
                     if (gameMode == 1 && !autoReplay) {
                         if (isFirePressed() || isKey21Pressed()) {
                             releaseX = targetX;
@@ -4934,8 +4927,8 @@ public final int sinScaled(int t, int a)
                             resetBowlerPosition();
                             onStatus("here zol");
                             onStatus("zooooooooooooooooooooooolllllllll");
-                            setBowlerSpeed();
-                            setBowlerSpin();
+                            pickBallSpeed();
+                            pickBallSpin();
                             loadDelivery();
                             savedSpinProperty = ballSpinProperty;
                             savedSpeedProperty = ballSpeedProperty;
@@ -4972,7 +4965,7 @@ public final int sinScaled(int t, int a)
                             fieldPositions[4][4] = 0;
                             releaseX = targetX;
                             releaseY = targetY;
-                            chooseAiSpin();
+                            chooseAutoSpin();
                             savedSpinProperty = ballSpinProperty;
                             ballStepDelay = GameTables.slotTable[ballType][4] - ballSpeedSet / 4;
                             fieldPositions[row][3] = 5;
@@ -5062,7 +5055,7 @@ public final int sinScaled(int t, int a)
                     if (ballDead) {
                         setShotMode(2);
                     }
-                    boolean onStumps = isBallOnStumps();
+                    boolean onStumps = isPointerOnBall();
                     // After a catch or an LBW, the stumps check is forced off, so the same ball is
                     // not also bowled.
                     if (catchGiven || lbwGiven) {
@@ -5135,14 +5128,14 @@ public final int sinScaled(int t, int a)
                     int matchLength = getRange(shotType);
                     ballHitX = ballX2;
                     ballHitY = ballY2;
-                    moveHitBall(matchLength);
+                    moveBallAlongAngle(matchLength);
                     if (ballX2 >= 0 && ballX2 <= 320) {
                         int pitchPoint = ballY2;
                     }
                     if (awaitingShot) {
                         activateFielders();
                     }
-                    updateCrowd();
+                    checkSixer();
                     // Return values are ignored here; these calls are made only while the ball has
                     // not gone out.
                     if (!ballOut) {
@@ -5264,7 +5257,7 @@ public final int sinScaled(int t, int a)
 
                 case 17:
                     // Ball reaching the boundary
-                    moveBoundaryBall();
+                    moveReverseAngle();
                     // The offset falls by 2 per frame until it is below -15 (from 0, -16 after 8
                     // frames). ballCaught then latches and the offset returns by 3 per frame to 0.
                     if (!ballCaught) {
@@ -5936,7 +5929,7 @@ public final int sinScaled(int t, int a)
 		bounceCount2 = 0;
 		shotType = 0;
 		fieldPositions[3][3] = 0;
-		resetBowlingPhase();
+		resetBowlerPosition();
 
 		// release point depends on the bowler's side
 		if (altFieldGrid[bowlerIndex2][11] == 0) {
@@ -6016,15 +6009,15 @@ public final int sinScaled(int t, int a)
 		}
 
 		fieldPositions[1][3] = 0;
-		resetActor(3, 0, 0);
+		setActorFrameAlt(3, 0, 0);
 		fullscreen = false;
-		resetBatsmanState();
+		initPlayers();
 		isBowled = false;
-		resetBowlerState();
+		setupFielders();
 		ballHitX = 0;
 		ballHitY = 0;
-		resetHitState();
-		resetFieldState();
+		resetScoreEvents();
+		loadBowlerTables();
 		cameraX3 = 0;
 		cameraY3 = 0;
 		centreViewport();
@@ -6188,7 +6181,7 @@ public final int sinScaled(int t, int a)
 		if(isInningsOver() ) {
 		if (difficultyLevel==2)  transferMatchState((byte) 1, (byte) 3);
 		System.gc();
-			if(hasReplayB) transferRewardPoints((byte) 1); 
+			if(hasReplayB) transferSnapDealPoints((byte) 1); 
 			if(facebookEnabled) {  
 				if(gameMode==0)chosenTeam=ballsFaced;
 				else chosenTeam=scores[0]; 
@@ -6202,7 +6195,7 @@ public final int sinScaled(int t, int a)
 				transferFbPoints((byte) 1); }
 
 
-			if(isWinningInnings())  finalScore++; 
+			if(playerWon())  finalScore++; 
 
 			resetCounters(); 
 
@@ -7850,7 +7843,7 @@ public final int sinScaled(int t, int a)
                     setNextScreen(3434);
                 } else if (isKey29Pressed() && (animStage == 2 || animStage == 1 || animStage == 3)) {
                     controller.stopSounds();
-                    exitReplay();
+                    resetDuck();
                     setNextScreen(112);
                 } else if (isKey29Pressed() && !autoReplay) {
                     SCREEN = 12;
@@ -7870,7 +7863,7 @@ public final int sinScaled(int t, int a)
                 if (autoMode && isKey21Pressed()
                         && (autoReplay || doubleMode || ballDelivered2)) {
                     autoMode = false;
-                    setMode((byte) 21);
+                    clearState();
                     openUrl(shareUrl);
                     return;
                 }
@@ -7964,7 +7957,7 @@ public final int sinScaled(int t, int a)
                         // The exchange happens only when isSelectable returns false for the
                         // highlighted slot. isKnockout is cleared first, so one pick makes one
                         // exchange.
-                        if (!isSelectable(activeSlot)) {
+                        if (!isUnavailable(activeSlot)) {
                             isKnockout = false;
                             int[][] savedStats = new int[1][8];
                             int[][] savedPoints = new int[1][12];
@@ -8136,7 +8129,6 @@ public final int sinScaled(int t, int a)
             case 45:
 
 
-                pulseAnimation();
                 // brightness counts up and wraps to 0 once it has passed 31, a 32-call cycle.
                 if (brightness++ > 30) {
                     brightness = 0;
@@ -8399,7 +8391,7 @@ public final int sinScaled(int t, int a)
                     }
                     // Each change clears and re-places the fielders, so the field always matches
                     // duckIndex.
-                    resetFielders();
+                    resetFielders(-1);
                     setupFielders();
                     onMessage(new StringBuffer("groundFielderSettingId").append(duckIndex).toString());
                     setNextScreen(11);
@@ -8420,7 +8412,7 @@ public final int sinScaled(int t, int a)
                         duckIndex = (byte) (GameTables.pathIndices.length - 1);
                     }
                     onMessage(new StringBuffer("groundFielderSettingId").append(duckIndex).toString());
-                    resetFielders();
+                    resetFielders(-1);
                     setupFielders();
                     setNextScreen(11);
                 }
@@ -8429,7 +8421,7 @@ public final int sinScaled(int t, int a)
                 if (SCREEN == 39) {
 
                     if (isSelectPressed() || isFirePressed()) {
-                        resetFielders();
+                        resetFielders(-1);
                         setupFielders();
                         SCREEN = 14;
 
@@ -8454,7 +8446,7 @@ public final int sinScaled(int t, int a)
 
                         // On screen 38, key 29 restores the setting held in animState2 before
                         // re-placing the fielders.
-                        resetFielders();
+                        resetFielders(-1);
                         duckIndex = animState2;
                         setupFielders();
                         onMessage(new StringBuffer("groundFielderSettingId").append(duckIndex).toString());
@@ -8682,7 +8674,7 @@ public final int sinScaled(int t, int a)
 
                 } else if (isKey29Pressed()) {
 
-                    resetFielders();
+                    resetFielders(-1);
                     setupFielders();
                     SCREEN = 14;
 
@@ -8702,7 +8694,7 @@ public final int sinScaled(int t, int a)
                     // always cleared.
                     boolean retry = false;
                     if (facebookEnabled) {
-                        if (isTimedOut() || isKey10Pressed()) {
+                        if (isTimedOut || isKey10Pressed()) {
                             retry = true;
                         } else {
                             resetCounters();
@@ -8849,7 +8841,7 @@ public final int sinScaled(int t, int a)
 
                 if (isSelectPressed() || isFirePressed() || back) {
                     // Images and batsman sprites are freed before the URL is opened.
-                    imageStrips[39] = null;
+                    sprites[39] = null;
                     menuSprites = null;
                     unloadBatsmanSprites();
                     System.gc();
@@ -8915,7 +8907,7 @@ public final int sinScaled(int t, int a)
                         case 2:
                             onMessage("here in lsk COMMENTRY_ID2  ");
 
-                            replayDelivery();
+                            switchInnings();
                             break;
                         case 3:
                             onMessage("here in lsk COMMENTRY_ID3  ");
@@ -8938,7 +8930,7 @@ public final int sinScaled(int t, int a)
                 // from step 50 on. ballsLeft is capped at 70.
                 switch (ballsLeft) {
                     case 5:
-                        releaseMenuImages();
+                        resetMatchState();
                         unloadGameImages();
                         unloadFielderSprites();
                         releaseFielderSheets();
@@ -9082,7 +9074,7 @@ public final int sinScaled(int t, int a)
                                 bowlerRunTable[bow][i] = altFieldGrid[bow][i];
                             }
                         }
-                        storeSecondInningsScores();
+                        sortTopEntriesAlt();
                         // hasBonus is cleared together with the second-innings copy.
                         hasBonus = false;
                         SCREEN = 55;
@@ -9098,7 +9090,7 @@ public final int sinScaled(int t, int a)
                                 bowlerBallTable[bow][i] = altFieldGrid[bow][i];
                             }
                         }
-                        storeFirstInningsScores();
+                        sortTopEntries();
                         SCREEN = 60;
                     }
                     setNextScreen(511);
@@ -10940,7 +10932,7 @@ public final int sinScaled(int t, int a)
 
 	public void playSound(int sound) {
 		if (ok_to_play == true) {
-			startSound(sound);
+			vibrate(sound);
 		}
 	}
 
@@ -10970,7 +10962,7 @@ public final int sinScaled(int t, int a)
 		menuElements[9][11].setX(0);
 		menuElements[9][11].setY(d_ofyN);
 
-		drawMenuBackground(gc);
+		drawPanelBackground(gc);
 
 		sprites[9].drawFrame(gc, 24, 0, 0, 0);// header.
 		drawHeader(gc);
@@ -11216,7 +11208,7 @@ public final int sinScaled(int t, int a)
 			// Any exception in the match view is printed and swallowed, so the overlay and corner
 			// hints below still paint this frame.
 			try {
-				paintField(graphics);
+				paintGround(graphics);
 				drawSprites(graphics);
 				paintMarkers(graphics);
 				if (fieldPositions[3][3] != 6 && fieldPositions[3][3] != 5)
@@ -11381,7 +11373,7 @@ public final int sinScaled(int t, int a)
 			drawHighScoreScreen(graphics);
 			break;
 		case 72:
-			paintHighScores(graphics);
+			paintHeader(graphics);
 			break;
 		case 73:
 			drawQualifier2(graphics);
@@ -12001,8 +11993,8 @@ public final int sinScaled(int t, int a)
                 setSoftKeys(3);
                 break;
             case 55:
-                prepareSummary();
-                prepareSummaryLayout();
+                resetStats();
+                clearBallStats();
                 summaryIndex = 0;
                 message = "";
                 messageCodes[0] = 0;
@@ -13081,7 +13073,7 @@ public final int sinScaled(int t, int a)
      switch (SCREEN) {
        case 22: {
          if (fieldArr2) {
-           boolean black = isSelectable(ball);
+           boolean black = isUnavailable(ball);
            if (black) {
              drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
                     activeRow == ball - firstBall ? 1 : 0, 7);
@@ -15256,8 +15248,8 @@ public final int sinScaled(int t, int a)
 
     public void paintTeamSelect(Graphics g) {
         int panelTop = 100;
-        drawBackground(g);
-        drawTitleBar(g);
+        drawSplash(g);
+        drawHeader(g);
         sprites[9].drawFrame(g, 121, 0, -15, 0);
         if (teamConfirmed) {
             spriteGrid[22][0].update(frameTick);
@@ -15289,7 +15281,7 @@ public final int sinScaled(int t, int a)
             g.fillRect(215, 103 + i * 19, barWidth, 6);
             drawMenuButton(g, this.getText(293 + i), 67, 101 + i * 19, 20, 1, 3);
         }
-        drawTitleBar(g);
+        drawHeader(g);
         drawMenuButton(g, this.getText(661 + dialogIndex), 160, 52, 17, 0, 3);
         // The arrows disappear at the ends, keeping dialogIndex within 0 to 8.
         if (dialogIndex > 0) {
@@ -15301,8 +15293,8 @@ public final int sinScaled(int t, int a)
     }
 
     public void paintMatchSettings(Graphics g) {
-        drawBackground(g);
-        drawTitleBar(g);
+        drawSplash(g);
+        drawHeader(g);
         int top = 60;
         int rowHeight = sprites[9].getFrame(126).getHeight(0) + 10;
         // Rows run only to itemCount - 2, so the last item gets no row here.
@@ -15373,7 +15365,7 @@ public final int sinScaled(int t, int a)
     public void paintToss(Graphics g) {
         int coinX = 25;
         int coinY = -13;
-        drawBackground(g);
+        drawSplash(g);
         g.setColor(0);
         drawBox(g, 40, 5, 240, 230, 125);
         sprites[9].drawFrame(g, 83, 0, 0, 0);
@@ -15448,7 +15440,7 @@ public final int sinScaled(int t, int a)
     }
 
     public void paintTossResult(Graphics g) {
-        drawBackground(g);
+        drawSplash(g);
         int panelX = 25;
         int panelY = 108;
         g.setColor(0);
@@ -15475,7 +15467,7 @@ public final int sinScaled(int t, int a)
                 sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][0])));
             }
             SCREEN = 13;
-            changeState(11);
+            setNextScreen(11);
         }
     }
 
@@ -15534,7 +15526,7 @@ public final int sinScaled(int t, int a)
         if (isKnockout) {
             setSoftKeys(8);
 
-            if (!isSelectable(activeSlot)) {
+            if (!isUnavailable(activeSlot)) {
                 drawTextBar(g, this.getText(376), 223);
                 drawMenuButton(g, this.getText(376), 160, 225, Graphics.HCENTER | Graphics.TOP, 0, 3);
             }
@@ -15565,7 +15557,7 @@ public final int sinScaled(int t, int a)
             this.spriteGrid[9][1].paint(graphics);
             if (!playing) {
                 SCREEN = 22;
-                this.enterState(3);
+                this.setSoftKeys(3);
                 this.isClosed = false;
             }
         }
@@ -15818,7 +15810,7 @@ public final int sinScaled(int t, int a)
     }
 
     public void paintResult(Graphics graphics) {
-        this.drawBackground(graphics);
+        this.drawSplash(graphics);
         int boxHeight = 106;
         graphics.setColor(0);
         this.drawBox(graphics, 61, 72, 198, 106, 125);
@@ -15915,7 +15907,7 @@ public final int sinScaled(int t, int a)
         int nameX = 68;
         int lowerTop = 123;
         int scoreX = 220;
-        this.drawBackground(graphics);
+        this.drawSplash(graphics);
         this.sprites[9].drawFrame(graphics, 52, 0, -3, 0);
         this.drawMenuButton(graphics, super.getText(339 + (gameMode == 0 ? this.bowlingSide : this.battingSide)), nameX, top, 20, 1, 2);
         this.drawMenuButton(graphics, super.getText(339 + (gameMode == 0 ? this.battingSide : this.bowlingSide)), nameX, lowerTop, 20, 1, 2);
@@ -15993,7 +15985,7 @@ public final int sinScaled(int t, int a)
     }
 
     public void paintTitle(Graphics graphics) {
-        this.drawBackground(graphics);
+        this.drawSplash(graphics);
         this.paintEvents(graphics);
         this.drawMenuButton(graphics, super.getText(533), 160, 2, 17, 0, 8);
         int moduleHeight = this.sprites[39].getFrame(0).getHeight(0);
@@ -16014,7 +16006,7 @@ public final int sinScaled(int t, int a)
     }
 
     public void paintOverlay(Graphics graphics) {
-        this.drawBackground(graphics);
+        this.drawSplash(graphics);
         // Checked in order: eliminated wins over hasSidePanel, which wins over groupDone. If none
         // is set, only the background is drawn.
         if (this.eliminated) {
@@ -16027,7 +16019,7 @@ public final int sinScaled(int t, int a)
     }
 
     public void paintNotice(Graphics graphics) {
-        this.drawBackground(graphics);
+        this.drawSplash(graphics);
         this.drawPanelText(graphics, 542);
     }
 
@@ -16593,14 +16585,14 @@ int y2=14;
       pendingText = getText(694);
       // Figure out how wide it is, so we know when to reset it
       messageState = measureText(pendingText, actionButtons);
-      delayTimer =  scrollStartX();
+      delayTimer =  getWidth();
     }
 
     // Scrolls 4 pixels left per frame and restarts once the text's right edge has passed x = 0.
     delayTimer -= 4;
 
     if((delayTimer + messageState) < 0) {
-      delayTimer = scrollStartX();
+      delayTimer = getWidth();
     }
 
     drawWrappedText(g, pendingText, delayTimer, 320, 1, 15, 20, 0, 3);
@@ -23890,7 +23882,7 @@ int y2=14;
         int statusY = 175;
 
         g.setColor(0);
-        this.selectFont(0);
+        this.setButtons(defaultSprites);
         // Equal counts end the display: finished is set and only the menu button is drawn.
         if (this.scores[0] == this.ballsFaced) {
             finished = true;
@@ -24017,7 +24009,7 @@ int y2=14;
         g.setColor(0);
         // The translate pair must stay balanced so later drawing on g is not shifted 40 pixels up.
         g.translate(0, -40);
-        this.drawPanel(g, this.limitA, this.frameOffset, this.limitC, this.limitD, 125);
+        this.drawBox(g, this.limitA, this.frameOffset, this.limitC, this.limitD, 125);
         g.translate(0, 40);
     }
 }

@@ -40,6 +40,20 @@ public class ResourceLoader {
         return parseFrames( id, p, is, null );
     }
     
+    /**
+     * Loads a {@link Sprite3} sheet, i.e. its animations, from the resource with the given id;
+     * its frames are attached with {@link Sprite3#setFrames(SpriteFrame[])}.
+     * 
+     * @return the sheet, or <code>null</code> if it could not be read
+     */
+    public static Sprite3 loadSheet( int id ) {
+        try {
+            return new Sprite3( getStream( id ) );
+        } catch ( Exception e ) {
+        }
+        return null;
+    }
+    
     private static char pendingChar;
     
     private static int chunkOffset;
@@ -143,7 +157,7 @@ public class ResourceLoader {
      * @param is the {@link InputStream} to read the image from
      * @return the resulting {@link Image}
      */
-    public static Image loadImage( InputStream is ) {
+    public static Image loadImage( InputStream is ) throws IOException {
         noop();
         Image ret = Image.createImage( is );
         noop();

@@ -2,13 +2,13 @@ public class SoundChannelController {
 
 	SoundChannel channel;
 
-	GameCanvas owner;
+	CricketScreen owner;
 
 	/**
 	 * Creates one sound channel with 15 slots; initChannels configures indices 0 to 14, so the
 	 * count and those calls must change together.
 	 */
-	SoundChannelController(GameCanvas owner) {
+	SoundChannelController(CricketScreen owner) {
 		this.owner = owner;
 		channel = new SoundChannelImpl(owner, 15);
 	}
@@ -55,7 +55,7 @@ public class SoundChannelController {
 	}
 
 	public void applyVolume() {
-		if (GameCanvas.soundOn) {
+		if (CricketScreen.soundOn) {
 			channel.setEnabled(true);
 		} else {
 			channel.setEnabled(false);
