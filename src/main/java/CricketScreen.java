@@ -82,8 +82,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public static Image ballImage;
 	public static Image batImage;
 	public static Image backgroundImage;
-	public static int cameraX;
-	public static int cameraY;
 	public static int cameraZ;
 	/** Sound on or off. */
 	public static boolean soundOn;
@@ -91,7 +89,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   // --- Team-menu item state ---
 	public static int activeSlot = 0;
 	public static int actionDelay = 0;
-	public static int ballTotal = 0;
 	public Image background;
 	public SpriteFrame[][] spriteGrid2;
 	private SpriteFrame[] bowlerSprites3;
@@ -107,7 +104,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	private SpriteFrame[] ballSprites3;
 	private SpriteFrame[] ballSprites4;
 	private SpriteFrame[] altButtons;
-	private SpriteFrame[] actionButtons;
 	private SpriteFrame[] bowlerSprites2;
 	private SpriteFrame[] batsmanSprites;
 	private SpriteFrame[] crowdSprites;
@@ -172,7 +168,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public static int invalidIndex = -2;
     public static String promoUrl = "http://wap.games.example/promo";
 	public static int[] ballCounts = new int[10];
-	public int currentRound2 = 0;
 	public int battingSide = 0;
 			//it is set as 0 if batting team is team A and it is set as 1 if it is B
  // team index currently batting
@@ -370,7 +365,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public boolean hitWicket;
 	public boolean handled;
 	public int messageTimer;
-	public static int levelIndex = 0;
 	public static int ballSlot = 1;
 	public int[][] ballLog = new int[20][2];
     /**
@@ -597,7 +591,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public boolean showScores = false;
 	public boolean showBackground = false;
 	public boolean showFps = false;
-	int cursorOffset = 0;
 	int hoverSlot = -1;
 	String titleText = "";
 	String subtitleText = "";
@@ -934,7 +927,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   public byte[] bowlerRuns = new byte[2];
   public byte[] commentaryBuf = new byte[4];
   public byte[] loadBuffer = new byte[2];
-  public byte ballType2 = 0;
   int[] runsPerBall = new int[9];
   boolean[] flagged = new boolean[9];
   boolean dialogOpen2 = false;
@@ -983,7 +975,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   String[] menuLabels = new String[14];
   byte lastWicketType = 0;
   byte lastExtraType = 0;
-  int elapsedTicks2 = 0;
   int ballTimeout = 300;
   boolean isLastRound = false;
   int deliveryResultA = 240;
@@ -998,7 +989,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   int fielderScreenX = 0, fielderScreenY = 0;
   int armFrame = 0;
   int frameSpeed = 0;
-  int fadeStep = 0, colIndex = 0;
   private byte animStage = 0;
   private int gridCounter = -1;
   int duckValue = 0;
@@ -1083,36 +1073,16 @@ public class CricketScreen extends BaseCanvas implements GameTables {
    * 260 and 190.
    */
   int limitA = 0x1E, frameOffset = 0xFFFFFF87, limitC = 0x0104, limitD = 0x00BE;
-    boolean promoUrlReady;
-    boolean noBall;
-    boolean wideBall;
-    boolean freeHit;
     boolean fieldReady;
-    int idleTicks = 0;
-    boolean strikerMoving;
-    boolean nonStrikerMoving;
     boolean strikerReturning;
     boolean nonStrikerReturning;
     int runPhase;
-    int scrollX;
     int crowdCheckMode = 0;
-    boolean shotLocked;
     boolean delayActive;
-    public int batStep;
-    public int ballYStep;
-    public int flightStep;
-    int runTimer;
-    int runTarget;
-    boolean runCalled;
     int runsAttempted;
-    boolean runCompleted;
     int runFrame;
-    int pitchRow;
-    int pitchCol;
     public boolean shotReady;
     public int totalSixes;
-    private int groundCenterX;
-    private int groundCenterY;
     public static int maxFrameIndex;
     public static boolean vibrationOn;
     public static int loadingStep = 0;
@@ -1124,14 +1094,12 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public static int savedZ = 0;
     public int ballPhase = 0;
     int viewTick = 0;
-    public static boolean vibrationEnabled;
     SpriteFrame[] extraSprites;
     public int ballSpeedProperty;
     public int ballSpinProperty;
     public int[][] ballBounceFrames = new int[3][10];
     int promoWickets = 0;
     int sixCount = 0;
-    boolean shareReady;
     public boolean shotPlayed = false;
     public boolean directionalShot = false;
     public boolean loftMode = false;
@@ -1139,7 +1107,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public boolean shotChosen = false;
     public int randomOffset = 0;
     public boolean fieldSet = false;
-    public int fielderOffset = 0;
     public static int strokeType = 0;
     public int strikerX = 164;
     public int strikerY = 81;
@@ -1182,8 +1149,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     int releaseY = ballY;
     boolean thirdUmpireOut;
     public int menuIndex;
-    int lengthRow;
-    int lengthCol;
 	public int lastTargetX;
     private SpriteFrame[] shotSprites;
     private SpriteFrame[] popupSprites;
@@ -1193,13 +1158,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public static int prevPrevSelection = -2;
     public static int matchStage = 0;
     public boolean redrawPending;
-    private byte fieldLayout = 0;
     /**
      * Nine rows per field layout. Columns 0 and 1 are fixed-point home positions, and column 4 is
      * the base animation.
      */
-    public int[][] defaultFielderPositions2 = new int[72][12];
-    int throwFrame = 0;
     int hitTimer;
     public static int screenParam = 0;
     public int[][] teamScores = new int[3][10];
@@ -1217,7 +1179,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public boolean firstRun = true;
     public int tickCount;
     boolean matchStarted = false;
-    boolean tournamentActive = false;
     int currentSetting = 0;
     boolean[] selectedSlots;
     public int activeIndexUnused;
@@ -1241,11 +1202,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public static Image titleImage;
 	public static int lastCharWidth;
 	public static int textLineHeight;
-	public static int textSpacing;
-	public static boolean ok_to_play;
-	public static int currentIndex = 0;
 	public static int loadingProgress = 0;
-	public static int headerTextId = 0;
 	public Image overlayImage;
 	private SpriteFrame[] baseSprites;
 	private SpriteFrame[] defaultSprites;
@@ -1256,9 +1213,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	private SpriteFrame[] zoneSprites;
 	private SpriteFrame[] headingSprites;
 	private SpriteFrame[] arrowSprites;
-	Sprite2[][] menuElements;
 	public int[][] playerOffsetsX = new int[3][10];
-	public int[][] playerOffsetsY = new int[3][10];
 	public static int matchType = 0;
 	public static int innings = 1;
 	public static int wickets = 0;
@@ -1274,32 +1229,19 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public int menuColumn = 0;
 	public int menuPage = 1;
 	public int[][] batsmanStats = new int[15][8];
-	public static int gameDifficulty = -1;
-	public boolean extraOptionOn = false;
 	public int stageCount = 0;
 	public boolean stageReady = false;
 	public boolean stageDone = false;
 	public boolean stageActive;
 	public int db;
 	public static int menuOffsetX = 0;
-	public int[][] actorTable = new int[11][12];
-	int fielderNum = 9;
-	private int animTime = 0;
 	public static int textAnchor = 20;
-	boolean confirmUI;
 	int gc;
 	int wrapIndex = 0;
-	int softKey1PosX = -1;
-	int softKey2PosY = -1;
 	int introTime = 0;
 	int introDuration = 60;
-	public int menuItemCount = 0;
 	int prevMenuIndex = 0;
-	boolean continueTournament = false;
 	public int currentLevel = 0;
-	String introText;
-	public int playerIndex;
-	int menuSel;
 	byte argIndex = (byte) 0;
     public static int lastScreen = 0;
     public static int menuOffset = 0;
@@ -1316,8 +1258,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public static int bannerRight = 240;
     public static int bannerTop = 175;
     int summaryIndex = 0;
-    int seriesEntryCount = 0;
-    int[][] seriesEntries = new int[20][3];
     int startBallY = ballY;
     boolean teamChosen = false;
     boolean bonusShown = false;
@@ -1326,11 +1266,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     int practiceBall;
     int practiceStreak;
     int tossResult;
-    int selectedItem;
-    boolean tossDone;
     int tossTimer;
     int tossFrame;
-    int coinSide;
     boolean confirmShown;
     byte introVariant;
     byte outroVariant;
@@ -1340,30 +1277,17 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     boolean profileLoaded;
 	public int ballStatsLength = 22;
 	public boolean statusFlag;
-	boolean scrollFrozen;
 	int throwAngle = 0;
-	int bowCount = 0;
-	int bowOffsetY = 0;
-	int animX = 0;
-	int animY = 0;
 	int leaderX;
 	int leaderY = 0;
 	SpriteFrame[] markerArt = null;
 	SpriteFrame[] overlayArt = null;
-	int markerCount = 0;
   public static int previousChoice = -1;
   public static int choiceCount = 0;
   private int resetOwnTeam = 0;
   boolean seasonFlag;
   // Team pairs of the play-off matches
-  public byte[] firstPlayoffTeams;
-  public byte[] thirdPlayoffTeams;
-  public byte[] secondPlayoffTeams;
-  public byte[] whichBallerOut;
   public byte finalOpponent;
-  int fieldMode;
-  int pitchIndex;
-  boolean fieldArr2;
   int nextChar;
     public int[][] opponentBattingStats = new int[15][8];
     public int[][] opponentBowlingStats = new int[15][12];
@@ -1373,45 +1297,24 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public static byte[] bowlerExtras = new byte[3];
     public static int venueSetting = 0;
     public static int roundSetting = 0;
-    boolean teamConfirmed;
     boolean playerFlag = false;
     public boolean finalLost;
-    public byte[] eliminationOpponents;
  // team shown on the selection screen
-    int oversIndex;
-    int optionIndex;
-    int pitchType;
-    int venueIndex;
-    boolean playerWonToss;
-    int coinCall;
-    boolean coinTossed;
-    boolean spinRunning;
-    boolean flipRunning;
-    int opponentChoice;
 	public static int generalState = 0;
-	int camerax3;
-	int cameray3 = 0;
 	int statusMode;
 	int tickerX;
-	boolean lastWicketPending;
-	int cameraStartX;
-	int cameraStartY;
     private static GameController instance;
     public Image screenImage;
     public Sprite2[][] elementGrid;
     private Sprite2[] primaryElements;
     private Sprite2[] secondaryElements;
-    private int animTick = 0;
 	public static int stateCounter = 0;
-	public static int paceIndex = 0;
   // --- Game state ---
 	/** Current game mode. */
 	public static byte gameMode = (byte)0;
-	public static int timingRange = -1;
 	public static int auxCount = 0;
 	public static int auxIndex = 0;
 	public static int [] presetValues = {79, 80, 81};
-	public int ballLength2;
 	public static byte batterSide = (byte)0;
 	public static byte fielderSide = (byte)0;
 	int fieldersInPlay = 9;
@@ -1423,7 +1326,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
  	public boolean showMessage=false;
  	public int  hitCounter=0;
  	public int  swingCounter=0;
-	public int[][] objects;
 	boolean bowlerUp;
 	int frame;
 	boolean ballReceded;
@@ -1765,8 +1667,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         hitWicket = false;
         messageTimer = 0;
         isDebug = false;
-        bowlerArmUp = false;
-        bowlerReady = false;
+        bowlerUp = false;
+        ballReceded = false;
         ballPending = false;
         autoPlay = false;
         ballBounced = false;
@@ -1786,10 +1688,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         ballHit = false;
         ballSpeedSet = 0;
         ballOver = 0;
-        fielderMoved = false;
+        shouldAdvance = false;
         catchFlag = false;
-        bowlerArmUp = false;
-        bowlerReady = false;
+        bowlerUp = false;
+        ballReceded = false;
         boundaryIndex= 0;
         ballFrameIdx= 0;
         ballYIdx= 0;
@@ -1954,9 +1856,9 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         cutsceneDone= false;
         if (hasBonus) {
             // From the second innings on, hasBonus widens this random range from (0, 2) to (0, 4).
-            elapsedTicks2= (randomShort(0, 4));
+            statusMode= (randomShort(0, 4));
         } else {
-            elapsedTicks2= (randomShort(0, 2));
+            statusMode= (randomShort(0, 2));
         }
         controller.stopSounds();
         deliveryResultA = 0;
@@ -1977,10 +1879,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         ballHit = false;
         ballSpeedSet = 0;
         ballOver = 0;
-        fielderMoved = false;
+        shouldAdvance = false;
         catchFlag = false;
-        bowlerArmUp = false;
-        bowlerReady = false;
+        bowlerUp = false;
+        ballReceded = false;
         boundaryIndex = 0;
         ballFrameIdx= 0;
         ballYIdx = 0;
@@ -2094,7 +1996,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         caught = false;
         // This clears the start of ballData using the length of the current shot row, so that row
         // must not be longer than ballData's 3 entries.
-        for (int index = 0; index < GameTables.flagTriples[fadeStep * 7 + colIndex].length; index++) {
+        for (int index = 0; index < GameTables.flagTriples[row * 7 + col].length; index++) {
             ballData[index] = 0;
         }
         if (altFieldGrid[bowlerIndex2][2] == 3) {
@@ -2327,18 +2229,18 @@ public class CricketScreen extends BaseCanvas implements GameTables {
  			// Column 12 counts legal deliveries in the over and moves only on a ball that is
  			// neither a no ball nor a wide, so the sixth-ball checks below see this ball's own
  			// number.
- 			if(!noBall && !wideBall) {
+ 			if(!ballDead && !confirmPending) {
 			if(ballLive)
 			altFieldGrid[bowlerIndex2][12]++;
 			}
 			if(ballLive)
 			altFieldGrid[bowlerIndex2][20]++;
-			if(ballLive && !wideBall)
+			if(ballLive && !confirmPending)
 			ballStats[this.strikerIndex][16]++;
 			// A wide or no ball adds one extra run everywhere. Column 21 is set to 1 here, but
 			// every branch below overwrites it, so the per-ball record ends up with that branch's
 			// runs.
-			if(wideBall||noBall){
+			if(confirmPending||ballDead){
 				onStatus("getRuns wide ball and noball");
 				ballsFaced++;
 				chaseRuns++;
@@ -2359,8 +2261,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         		if(gameMode==0){
         			totalFours++;
         			fourCount++;
-				promoUrl = new StringBuffer("http://promo.example/getpromo/fbauth.php?id=").append(userId).append("&gameid=").append(gameId).append("&score=a4").toString();
-				promoUrlReady=true;
+				shareUrl = new StringBuffer("http://promo.example/getpromo/fbauth.php?id=").append(userId).append("&gameid=").append(gameId).append("&score=a4").toString();
+				autoMode=true;
         		}
 				// A four raises the striker's column 9 by 2 and lowers the bowler's column 3 by 2;
 				// a six and a dot ball move column 9 the other way.
@@ -2385,8 +2287,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         		if(gameMode==0){
         			totalSixes++;
         			runCount++;
-				promoUrl = new StringBuffer("http://promo.example/getpromo/fbauth.php?id=").append(userId).append("&gameid=").append(gameId).append("&score=a6").toString();
-				promoUrlReady=true;
+				shareUrl = new StringBuffer("http://promo.example/getpromo/fbauth.php?id=").append(userId).append("&gameid=").append(gameId).append("&score=a6").toString();
+				autoMode=true;
         		}
 				ballStats[this.strikerIndex][9] -= 3;
 				altFieldGrid[bowlerIndex2][3] += 3;
@@ -2426,7 +2328,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 				
 			}
 			
-			if(!noBall && !wideBall){
+			if(!ballDead && !confirmPending){
 				// ballNumber is raised to at least 1 so the record index ballNumber-1 is never
 				// negative.
 				if(hawkEye.recordCount <= 0)
@@ -2438,15 +2340,15 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 			
 				delayTimer=300;delayActive=true;
 			
-				onMessage((new StringBuilder("in getruns noball")).append(noBall).toString());
+				onMessage((new StringBuilder("in getruns noball")).append(ballDead).toString());
 				// A no ball gives a free hit, which carries over a following wide.
-				if(noBall)freeHit=true;
-				else if(freeHit && wideBall) freeHit=true;
-				else freeHit=false;
+				if(ballDead)ballInPlay=true;
+				else if(ballInPlay && confirmPending) ballInPlay=true;
+				else ballInPlay=false;
 				onMessage(" *************************************** ");
 				// The extras flags are cleared only after the free-hit rule above has read them;
 				// clearing them earlier would lose the free hit.
-				noBall=false; wideBall=false;
+				ballDead=false; confirmPending=false;
 			int lastBall;
 			// Before the first legal ball of an over column 12 is zero, so record 0 is used.
 			if(altFieldGrid[bowlerIndex2][12] == 0)
@@ -2492,8 +2394,8 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		overCount = 0;
 		wicketsLost =0;
 		chaseRuns =0;
-		noBall = false;
-		wideBall = false;
+		ballDead = false;
+		confirmPending = false;
 		delayActive = false;
 		for(int i=0; i<11; i++)
 			for(int j=0; j<ballsPerOver; j++)
@@ -2502,7 +2404,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public void resetMatch() {
 		ballBounced=false;
 		ballDelivered=false;
-		shotLocked=false;
+		ballPending=false;
 		autoReplay=false;
 		ballLbw=false;
 		ballTimer=0;
@@ -2520,16 +2422,16 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 			}
 			ballHit = false;
 			runsAttempted = 0;
-			runTarget = 0;
-			strikerMoving = false;
-			nonStrikerMoving = false;
-			runCalled = false;
-			runCompleted = false;
-			runPhase = 0;batStep=0; ballYStep=0;
+			ballOver = 0;
+			shouldAdvance = false;
+			catchFlag = false;
+			bowlerUp = false;
+			ballReceded = false;
+			runPhase = 0;ballFrameIdx=0; ballYIdx=0;
 			strikerReturning = false;
 			nonStrikerReturning = false;
 			runFrame = 0;
-			runTimer = 0;
+			bounceHeight = 0;
 
 			startX=homeX;
 			startY=ballY;
@@ -2591,7 +2493,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
            	ballHitX=0;ballHitY =0;
 			resetScoreEvents();
 		loadBowlerTables();
-		scrollX=0;scrollY=0;centreViewport();idleTicks=0;flightStep=0;ballOverBoundary = false;
+		cameraX3=0;cameraY3=0;centreViewport();ballCountInOver=0;gridRowD=0;ballOverBoundary = false;
 			batX = 164;
 			batY = 81;
 			ballEndX = 230;
@@ -2608,13 +2510,13 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		caught = false;
 		// ballDataTable is indexed row-major with 7 columns, so pitchRow 2 and pitchCol 3 give
 		// entry 17. That entry's length must not exceed the 3 bytes of ballData.
-		for (int i = 0; i < GameTables.flagTriples[pitchRow * 7 + pitchCol].length; i++) {
+		for (int i = 0; i < GameTables.flagTriples[row * 7 + col].length; i++) {
 			ballData[i] = (byte) 0;
 		}
-		noBall = false;
-		wideBall = false;
+		ballDead = false;
+		confirmPending = false;
 		ballDone = false;
-		freeHit = false;
+		ballInPlay = false;
 		resetStats();
 		clearBallStats();
 		autoReplay = false;
@@ -2622,7 +2524,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		ballLive = true;
 	}
 	public boolean isFour() {
-		int ballRadius = distance2(groundCenterX, groundCenterY, ballX2-scrollX+cameraX2, ballY2-scrollY+cameraY2);
+		int ballRadius = distance2(viewCenterX, viewCenterY, ballX2-cameraX3+cameraX2, ballY2-cameraY3+cameraY2);
 		// Half of boundaryRadius is the boundary. With boundaryRadius 400, a ball under 200 from
 		// the centre is no four unless ballOut is set or fieldPositions[3][3] is 17, which
 		// checkSixer sets when the ball ends.
@@ -2634,18 +2536,18 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		// scrolled.
 		if(ballRadius >= ((boundaryRadius >> 1) + 300) || ballOut){
 			ballOverBoundary=true;
-			if(scrollX != 0){
+			if(cameraX3 != 0){
 				this.setShotMode(5);
 			}
 		}
 		return true;
 	}
 	public boolean isSix() {
-		int ballRadius = distance2(groundCenterX, groundCenterY, ballX2-scrollX+cameraX2, ballY2-scrollY+cameraY2);
+		int ballRadius = distance2(viewCenterX, viewCenterY, ballX2-cameraX3+cameraX2, ballY2-cameraY3+cameraY2);
 		// ballElevation is latched only while the vertical offset is negative and the ball has not
 		// bounced, so a six needs the ball past the boundary before it lands.
-		if(ballYOffsets[ballIndex][ballYStep] < 0  && !ballBounced)
-		ballElevation = distance2(groundCenterX, groundCenterY, ballX2-scrollX+cameraX2, ballY2-scrollY+cameraY2);
+		if(ballYOffsets[ballIndex][ballYIdx] < 0  && !ballBounced)
+		ballElevation = distance2(viewCenterX, viewCenterY, ballX2-cameraX3+cameraX2, ballY2-cameraY3+cameraY2);
 		onStatus((new StringBuilder("ballRadius ")).append(ballRadius).append(" checkelevation ").append(ballElevation).append(" boundary   ").append((boundaryRadius>>1)).append("ballBounce").append(ballBounced).toString());
 		
 		if((!ballOut && ballRadius < (boundaryRadius >> 1) && fieldPositions[3][3] != 17) || (ballElevation <= (boundaryRadius >> 1))){
@@ -2658,7 +2560,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 		return true;
 	}
 	public void checkSixer() {
-		int iCurMapValue = getTerrainAngle(ballX2 - scrollX + cameraX2, ballY2 - scrollY + cameraY2);
+		int iCurMapValue = getTerrainAngle(ballX2 - cameraX3 + cameraX2, ballY2 - cameraY3 + cameraY2);
 		int iCurMapAngle = getBallAngle();
 		boolean isInCrowd = false;
 		// Only these angle bands count as the crowd for the two-hit rule below.
@@ -2733,7 +2635,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 			return false;	
 	}
 	public boolean isRunOutChance(){
-		int ballRadius = distance2(groundCenterX, groundCenterY, ballX2-scrollX+cameraX2, ballY2-scrollY+cameraY2);
+		int ballRadius = distance2(viewCenterX, viewCenterY, ballX2-cameraX3+cameraX2, ballY2-cameraY3+cameraY2);
 		if (batsmanRuns == 5 && fieldPositions[3][3] == 11) {
 			onStatus(" :: ::::::: RUN OUT CHANCE :::::::: ");
 		}
@@ -3787,7 +3689,7 @@ public final int sinScaled(int t, int a)
                                         promoWickets++;
                                         shareUrl = "http://games.studio.example/promo/getpromo/fbauth.php?id="
                                                 + userId + "&gameid=" + gameId + "&score=a1";
-                                        shareReady = true;
+                                        autoMode = true;
                                     }
                                     ballStats[strikerIndex][15] = 1;
                                     ballStats[strikerIndex][17] = 1;
@@ -3858,7 +3760,7 @@ public final int sinScaled(int t, int a)
                                     bonusCount++;
                                     shareUrl = "http://games.studio.example/promo/getpromo/fbauth.php?id="
                                             + userId + "&gameid=" + gameId + "&score=a1";
-                                    shareReady = true;
+                                    autoMode = true;
                                 }
                                 // Striker states 11 and 12 mean the batsmen turned back, so the
                                 // parity mapping is swapped for those states.
@@ -4454,14 +4356,14 @@ public final int sinScaled(int t, int a)
                             // Only ranges 1 and 3 get a random fielder offset; range 2 always uses
                             // 0.
                             if (currentRange != 1 && currentRange != 3) {
-                                fielderOffset = 0;
+                                lastBallSpeed = 0;
                             } else {
-                                fielderOffset = randomShort(0, 20);
+                                lastBallSpeed = randomShort(0, 20);
                             }
                             if (autoReplay) {
-                                fielderOffset = savedFielderOffset;
+                                lastBallSpeed = savedFielderOffset;
                             }
-                            savedFielderOffset = fielderOffset;
+                            savedFielderOffset = lastBallSpeed;
                             int loftRoll = randomShort(0, 3);
                             if (autoReplay) {
                                 loftRoll = savedLoftRoll;
@@ -4510,7 +4412,7 @@ public final int sinScaled(int t, int a)
                                 animState = 2;
                                 setActorFrame(10, 2, 2);
                             }
-                            if (vibrationEnabled) {
+                            if (ballInFlight) {
                                 vibrate(750);
                             }
                             if (!autoReplay) {
@@ -4856,8 +4758,8 @@ public final int sinScaled(int t, int a)
                             // lengthTable is flattened with 7 columns, so row 2, column 3 is entry
                             // 17.
                             onStatus(row + "   ** >>>  balltype " + ballData[0] + " outType  " + ballData[1]
-                                    + "  balllength   " + ballData[2] + " ROW " + lengthRow + " COL " + lengthCol
-                                    + " length  " + GameTables.flagTriples[lengthRow * 7 + lengthCol].length);
+                                    + "  balllength   " + ballData[2] + " ROW " + row + " COL " + col
+                                    + " length  " + GameTables.flagTriples[row * 7 + col].length);
                             fieldPositions[4][4] = 0;
                             spriteGrid[2][0].setFrame(3);
                             fieldPositions[row][3] = 3;
@@ -5460,7 +5362,7 @@ public final int sinScaled(int t, int a)
                                 bonusCount++;
                                 shareUrl = "http://games.studio.example/promo/getpromo/fbauth.php?id=" + userId
                                         + "&gameid=" + gameId + "&score=a1";
-                                shareReady = true;
+                                autoMode = true;
                             }
                             // When the batsmen have turned back (striker 11 or 12), the mapping
                             // swaps again, matching the keeper's end.
@@ -5860,9 +5762,9 @@ public final int sinScaled(int t, int a)
 
 		// A bonus widens the random range for elapsedTicks2.
 		if(hasBonus) 
-			elapsedTicks2=  randomShort(0,4);  
+			statusMode=  randomShort(0,4);  
 		else    
-		elapsedTicks2=  randomShort(0,2) ;
+		statusMode=  randomShort(0,2) ;
 		
 		// && binds tighter than ||, so bowlingFlag alone also triggers scoring, even during a
 		// replay.
@@ -6044,7 +5946,7 @@ public final int sinScaled(int t, int a)
 		caught = false;
 
 	   		// Clears ballData up to the length of the current ballPatterns row.
-	   		for (int idx = 0; idx < GameTables.flagTriples[fadeStep*7+colIndex].length; idx++)  ballData[idx] = 0;
+	   		for (int idx = 0; idx < GameTables.flagTriples[row*7+col].length; idx++)  ballData[idx] = 0;
 
 	   		
 	   		isInningsOver();
@@ -6545,7 +6447,7 @@ public final int sinScaled(int t, int a)
         int batAngle = computeAngle(batterX, batterY, cameraX2 + (ballX2 - cameraX3), cameraY2 + (ballY2 - cameraY3));
         fieldTick++;
         // defaultFielderPositions2 holds 9 rows per layout, so 72 rows give layouts 0 to 7.
-        int layoutOffset = fieldLayout * 9;
+        int layoutOffset = duckIndex * 9;
         if (pendingAction != -1) {
             lastTick++;
             // The walk home starts after tick 10. Tick 12 only refreshes every sprite frame, and
@@ -6559,10 +6461,10 @@ public final int sinScaled(int t, int a)
                     if (lastTick == 15) {
                         pendingAction = 1;
                     }
-                    if (ballTable[index][0] != defaultFielderPositions2[layoutOffset + index][0] || ballTable[index][1] != defaultFielderPositions2[layoutOffset + index][1]) {
-                        int angle = computeAngle(ballTable[index][0] >> 12, ballTable[index][1] >> 12, defaultFielderPositions2[layoutOffset + index][0] >> 12, defaultFielderPositions2[layoutOffset + index][1] >> 12);
-                        int x = defaultFielderPositions2[layoutOffset + index][0] >> 12;
-                        int y = defaultFielderPositions2[layoutOffset + index][1] >> 12;
+                    if (ballTable[index][0] != fieldPositions2[layoutOffset + index][0] || ballTable[index][1] != fieldPositions2[layoutOffset + index][1]) {
+                        int angle = computeAngle(ballTable[index][0] >> 12, ballTable[index][1] >> 12, fieldPositions2[layoutOffset + index][0] >> 12, fieldPositions2[layoutOffset + index][1] >> 12);
+                        int x = fieldPositions2[layoutOffset + index][0] >> 12;
+                        int y = fieldPositions2[layoutOffset + index][1] >> 12;
                         // Rows 9 and 10 walk to the bowler spot and the keeper stand, not to their
                         // table rows. Both are offsets from a point 160 left of and 120 above the
                         // view centre.
@@ -6581,8 +6483,8 @@ public final int sinScaled(int t, int a)
                         // Snaps to the exact home position once within 9 by distance2. The 8-unit
                         // step then cannot circle the target forever.
                         if (distance2(ballTable[index][0] >> 12, ballTable[index][1] >> 12, x, y) < 9) {
-                            ballTable[index][0] = defaultFielderPositions2[layoutOffset + index][0];
-                            ballTable[index][1] = defaultFielderPositions2[layoutOffset + index][1];
+                            ballTable[index][0] = fieldPositions2[layoutOffset + index][0];
+                            ballTable[index][1] = fieldPositions2[layoutOffset + index][1];
                             applyFielderSprite(index);
                         }
                     }
@@ -6609,7 +6511,7 @@ public final int sinScaled(int t, int a)
                     // The fielder gives up once the ball is more than 30 further from the centre
                     // than he is. He takes his default animation again and goes idle.
                     if (distance1 > distance2(viewCenterX, viewCenterY, ballTable[fielder][0] >> 12, ballTable[fielder][1] >> 12) + 30) {
-                        ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4];
+                        ballTable[fielder][4] = fieldPositions2[layoutOffset + fielder][4];
                         fielders[fielder].setFrame(ballTable[fielder][4]);
                         ballTable[fielder][2] = 0;
                         break;
@@ -6628,8 +6530,8 @@ public final int sinScaled(int t, int a)
                     computeAngle(batterX, batterY, cameraX2 + (ballX2 - cameraX3), cameraY2 + (ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3));
                     if (angleFromBat != batAngle) {
                         if (ballTable[fielder][6] == 1) {
-                            if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 1) {
-                                ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 1;
+                            if (ballTable[fielder][4] != fieldPositions2[layoutOffset + fielder][4] + 1) {
+                                ballTable[fielder][4] = fieldPositions2[layoutOffset + fielder][4] + 1;
                                 fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                             }
@@ -6668,8 +6570,8 @@ public final int sinScaled(int t, int a)
                                 ballTable[fielder][9] = (viewCenterY + cosScaled(radius, nextAngle)) << 12;
                             }
                         } else if (ballTable[fielder][6] == 2) {
-                            if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 3) {
-                                ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 3;
+                            if (ballTable[fielder][4] != fieldPositions2[layoutOffset + fielder][4] + 3) {
+                                ballTable[fielder][4] = fieldPositions2[layoutOffset + fielder][4] + 3;
                                 fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                             }
@@ -6723,7 +6625,7 @@ public final int sinScaled(int t, int a)
                         } else {
                             // Chasing happens only while the height offset is above -50 and the
                             // stop animation is not yet set.
-                            if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 4 && ballYOffsets[ballIndex][ballYIdx] > -50) {
+                            if (ballTable[fielder][4] != fieldPositions2[layoutOffset + fielder][4] + 4 && ballYOffsets[ballIndex][ballYIdx] > -50) {
                                 chaseBall(fielder);
                                 retargetFielder(batAngle, fielder);
                             }
@@ -6731,7 +6633,7 @@ public final int sinScaled(int t, int a)
                             resetFieldersInZone(fielder, true);
                         }
                     } else {
-                        if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 4 && ballYOffsets[ballIndex][ballYIdx] > -50) {
+                        if (ballTable[fielder][4] != fieldPositions2[layoutOffset + fielder][4] + 4 && ballYOffsets[ballIndex][ballYIdx] > -50) {
                             chaseBall(fielder);
                             retargetFielder(batAngle, fielder);
                         }
@@ -6769,7 +6671,7 @@ public final int sinScaled(int t, int a)
                                 bowlerAction = 3;
                             }
                             ballTable[fielder][2] = 4;
-                            ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 5;
+                            ballTable[fielder][4] = fieldPositions2[layoutOffset + fielder][4] + 5;
                             // Only base animations 17 and 37 have catch variants. Live play draws
                             // one with randomShort(0, 2) and stores it in the field, and a replay
                             // reuses the stored value so both play the same animation.
@@ -6818,7 +6720,7 @@ public final int sinScaled(int t, int a)
                                 // ball: state 3 and the stop animation, with no wicket.
                                 ballTable[fielder][2] = 3;
                                 ballInAir2 = false;
-                                ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 4;
+                                ballTable[fielder][4] = fieldPositions2[layoutOffset + fielder][4] + 4;
                                 fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                                 fieldPositions[3][3] = 10;
@@ -6837,8 +6739,8 @@ public final int sinScaled(int t, int a)
                             }
                             ballInAir2 = false;
                             ballTable[fielder][2] = 3;
-                            if (ballTable[fielder][4] != defaultFielderPositions2[layoutOffset + fielder][4] + 4) {
-                                ballTable[fielder][4] = defaultFielderPositions2[layoutOffset + fielder][4] + 4;
+                            if (ballTable[fielder][4] != fieldPositions2[layoutOffset + fielder][4] + 4) {
+                                ballTable[fielder][4] = fieldPositions2[layoutOffset + fielder][4] + 4;
                                 fielders[fielder].setFrame(ballTable[fielder][4]);
                                 refreshFielderPose(fielder);
                             }
@@ -7024,13 +6926,13 @@ public final int sinScaled(int t, int a)
      * i1, the fielder switches to the stop animation (base + 4) to wait for the ball.
      */
     private void retargetFielder(int i, int i1) {
-        int layoutOffset = fieldLayout * 9;
+        int layoutOffset = duckIndex * 9;
         int ndx = sinScaled(ballFlags[0] * 4, i);
         int ndy = cosScaled(ballFlags[0] * 4, i);
         int sx = cameraX2 + (ballX2 - cameraX3);
         int sy = cameraY2 + (ballY2 - cameraY3);
         if (distance2(sx, sy, sx + ndx, sy + ndy) > distance2(sx, sy, ballTable[i1][0] >> 12, ballTable[i1][1] >> 12)) {
-            ballTable[i1][4] = defaultFielderPositions2[layoutOffset + i1][4] + 4;
+            ballTable[i1][4] = fieldPositions2[layoutOffset + i1][4] + 4;
             fielders[i1].setFrame(ballTable[i1][4]);
             refreshFielderPose(i1);
         }
@@ -7052,7 +6954,7 @@ public final int sinScaled(int t, int a)
         int camY = cameraY2;
         int posX = ballX2;
         int posY = ballY2;
-        throwFrame = 0;
+        animTicks = 0;
         int stumpRect[] = new int[5];
         spriteGrid[8][0].getCollisionBox(stumpRect, 0);
         int viewX = cameraX3;
@@ -7505,9 +7407,9 @@ public final int sinScaled(int t, int a)
     this.resetBallState();
     this.frameLimit = 240;
     if (this.hasBonus) {
-      this.elapsedTicks2 = this.randomShort(0, 4);
+      this.statusMode = this.randomShort(0, 4);
     } else {
-      this.elapsedTicks2 = this.randomShort(0, 2);
+      this.statusMode = this.randomShort(0, 2);
     }
 
     this.animStage = 0;
@@ -7861,7 +7763,7 @@ public final int sinScaled(int t, int a)
                 // autoMode is cleared before the URL is opened, so the link opens once per
                 // autoMode.
                 if (autoMode && isKey21Pressed()
-                        && (autoReplay || doubleMode || ballDelivered2)) {
+                        && (autoReplay || caught2 || ballDelivered2)) {
                     autoMode = false;
                     clearState();
                     openUrl(shareUrl);
@@ -8785,7 +8687,7 @@ public final int sinScaled(int t, int a)
                     transferBowlerStats(1);
                     switch (difficultyLevel) {
                         case 2:
-                            tournamentActive = false;
+                            doubleMode = false;
                             break;
 
                     }
@@ -9506,7 +9408,7 @@ public final int sinScaled(int t, int a)
 
     public void prepareDelivery()
     {
-        batterIndex = strikerIndex;
+        batterIndex2 = strikerIndex;
         autoReplay = true;
         bowlingFlag = true;
         // Replay is cancelled when either batsman's entry 17 is 4 or animState is 8. A wicket sets
@@ -9640,11 +9542,11 @@ public final int sinScaled(int t, int a)
                 if (ballInFlight)
                     playSound(750);
                 setActorFrameAlt(3, 1, 2);
-                if (!ballDead && !noBall)
+                if (!ballDead && !ballInPlay)
                     spriteGrid[1][0].setFrame(6);
                 aimOffset = GameTables.codeTableA[13];
                 setActorFrameAndReset(8, 13, aimOffset);
-                if (!ballDead && !noBall)
+                if (!ballDead && !ballInPlay)
                 {
                     controller.playSound((byte)9);
                     animState = 2;
@@ -9786,11 +9688,11 @@ public final int sinScaled(int t, int a)
                     setActorFrameAlt(3, 1, 1);
                 else
                     setActorFrameAlt(3, 1, 2);
-                if (!ballDead && !noBall)
+                if (!ballDead && !ballInPlay)
                     spriteGrid[1][0].setFrame(6);
                 aimOffset = GameTables.codeTableA[13];
                 setActorFrameAndReset(8, 13, aimOffset);
-                if (!ballDead && !noBall)
+                if (!ballDead && !ballInPlay)
                 {
                     controller.playSound((byte)9);
                     animState = 2;
@@ -10317,16 +10219,16 @@ public final int sinScaled(int t, int a)
 		g.setColor(0xffffff);
 
 		// World coordinates shrink by a factor of 34 onto the minimap, whose origin is (260, 162).
-		int pixelX = 260 + (scrollX + (startX - cameraX)) / 34;
-		int pixelY = 162 + (scrollY + (startY + playerOffsetsY[teamIndex][playerIndex] - cameraY)) / 34;
+		int pixelX = 260 + (cameraX2 + (ballX2 - cameraX3)) / 34;
+		int pixelY = 162 + (cameraY2 + (ballY2 + ballYOffsets[ballIndex][ballYIdx] - cameraY3)) / 34;
 
 		g.fillRect(pixelX, pixelY, 2, 2);
 
 		// Reset every frame, so only the first 9 of the 11 actor rows appear.
-		fielderNum = 9;
-		for (int i = 0; i < fielderNum; i++) {
+		fielderCount = 9;
+		for (int i = 0; i < fielderCount; i++) {
 			// A value of 1 in column 2 draws the dot green; anything else draws it red.
-			if (actorTable[i][2] == 1) {
+			if (ballTable[i][2] == 1) {
 				g.setColor(0, 0, 255);
 				g.setColor(0, 255, 0);
 			} else {
@@ -10336,7 +10238,7 @@ public final int sinScaled(int t, int a)
 			// Actor positions are fixed point with 12 fraction bits, so they are shifted to whole
 			// units and then scaled by 34. Example: 139264 >> 12 = 34, and 34 / 34 = 1, so the dot
 			// lands at x 261.
-			g.fillRect(260 + ((actorTable[i][0]) >> 12) / 34, 162 + ((actorTable[i][1]) >> 12) / 34, 2, 2);
+			g.fillRect(260 + ((ballTable[i][0]) >> 12) / 34, 162 + ((ballTable[i][1]) >> 12) / 34, 2, 2);
 		}
 
 		g.setColor(255, 0, 0);
@@ -10354,7 +10256,7 @@ public final int sinScaled(int t, int a)
 	public void drawWrappedText(Graphics gc, String line, int x, int w, int disp, int y, int anchorMode, int highlight, int font) {
 
 		textLineHeight = (font == 0) ? fontHeight() + 5 : fontHeight();
-		textSpacing = textLineHeight + 2;
+		cameraZ = textLineHeight + 2;
 		// Kept because heading rows replace font with 8.
 		int origFont = font;
 		int lastLine = -1;
@@ -10397,23 +10299,23 @@ public final int sinScaled(int t, int a)
 			}
 		}
 		StringBuffer sb = new StringBuffer(0);
-		if (currentIndex < 0) {
-			currentIndex = 0;
+		if (activeSlot < 0) {
+			activeSlot = 0;
 		}
 
 		if ((SCREEN == 55) && (lastLine > 4)) {
 			// introText must be set whenever screen 55 wraps more than five lines.
-			wrapIndex = introText.indexOf(" ", 10);
+			wrapIndex = message.indexOf(" ", 10);
 		}
 
 		// Keeps the window from scrolling past the last line. With fewer lines than disp, it stays
 		// at the top.
 		if (lastLine >= disp) {
-			if (currentIndex >= lastLine - disp) {
-				currentIndex = lastLine - disp;
+			if (activeSlot >= lastLine - disp) {
+				activeSlot = lastLine - disp;
 			}
 		} else {
-			currentIndex = 0;
+			activeSlot = 0;
 		}
 
 		// 20 is Graphics.TOP | Graphics.LEFT, and 17 is Graphics.TOP | Graphics.HCENTER.
@@ -10421,7 +10323,7 @@ public final int sinScaled(int t, int a)
 		textX = x;
 
 		// Up to disp + 1 rows are drawn; rows past the last line are skipped below.
-		for (int row = currentIndex; row <= currentIndex + disp; row++) {
+		for (int row = activeSlot; row <= activeSlot + disp; row++) {
 			if (anchorMode == -1) {
 				highlight = 1;
 				textAnchor = 20;
@@ -10470,7 +10372,7 @@ public final int sinScaled(int t, int a)
 				}
 				// Row pitch is fixed at 35 or 11 pixels, independent of textLineHeight.
 				int rowHeight = (font == 0) ? 35 : 11;
-				drawMenuButton(gc, sb.toString(), textX, y + (row - currentIndex) * rowHeight + 10, textAnchor, highlight, font);
+				drawMenuButton(gc, sb.toString(), textX, y + (row - activeSlot) * rowHeight + 10, textAnchor, highlight, font);
 			}
 		}
 
@@ -10482,12 +10384,12 @@ public final int sinScaled(int t, int a)
 			gc.setColor(0xffffff);
 			int sx, sy;
 			// Icon 3 shows while rows remain below the window, and icon 2 while rows lie above it.
-			if (currentIndex < lastLine - disp) {
+			if (activeSlot < lastLine - disp) {
 				sx = 140;
 				sy = 190;
 				paintIcon(gc, 3, sx, sy);
 			}
-			if (currentIndex > 0) {
+			if (activeSlot > 0) {
 				sx = 160;
 				sy = 190;
 				paintIcon(gc, 2, sx, sy);
@@ -10500,7 +10402,7 @@ public final int sinScaled(int t, int a)
 		// Fonts without a case keep the previously set buttons.
 		switch (font) {
 		case 0:
-			setButtons(defaultSprites);
+			setButtons(elementCricketSprite);
 			break;
 		case 1:
 			setButtons(elementCricketSprite);
@@ -10534,7 +10436,7 @@ public final int sinScaled(int t, int a)
 		}
 
 		// Unhighlighted font 0 text gets 15 extra pixels of spacing.
-		textSpacing = ((font == 0) && (highlight == 0)) ? fontHeight() + 15 : fontHeight();
+		cameraZ = ((font == 0) && (highlight == 0)) ? fontHeight() + 15 : fontHeight();
 
 		drawText(gc, str, x, y, anchor);
 
@@ -10552,52 +10454,52 @@ public final int sinScaled(int t, int a)
 
 		switch (i) {
 		case 0:
-			softKey1PosX = -1;
-			softKey2PosY = 13;
+			selectedRow = -1;
+			selectedCol = 13;
 			break;
 		case 1:
-			softKey1PosX = 118;
-			softKey2PosY = -1;
+			selectedRow = 118;
+			selectedCol = -1;
 			break;
 		case 2:
-			softKey1PosX = 118;
-			softKey2PosY = 116;
+			selectedRow = 118;
+			selectedCol = 116;
 			break;
 		case 3:
-			softKey1PosX = 118;
-			softKey2PosY = 119;
+			selectedRow = 118;
+			selectedCol = 119;
 			break;
 		case 4:
-			softKey1PosX = 118;
-			softKey2PosY = -1;
+			selectedRow = 118;
+			selectedCol = -1;
 			break;
 		case 5:
-			softKey1PosX = 118;
-			softKey2PosY = 116;
+			selectedRow = 118;
+			selectedCol = 116;
 			break;
 		case 6:
-			softKey1PosX = -1;
-			softKey2PosY = 116;
+			selectedRow = -1;
+			selectedCol = 116;
 			break;
 		case 7:
-			softKey1PosX = 118;
-			softKey2PosY = 116;
+			selectedRow = 118;
+			selectedCol = 116;
 			break;
 		case 8:
-			softKey1PosX = -1;
-			softKey2PosY = 0;
+			selectedRow = -1;
+			selectedCol = 0;
 			break;
 		case 9:
-			softKey1PosX = 118;
-			softKey2PosY = 116;
+			selectedRow = 118;
+			selectedCol = 116;
 			break;
 		case 10:
-			softKey1PosX = 118;
-			softKey2PosY = 119;
+			selectedRow = 118;
+			selectedCol = 119;
 			break;
 		case 11:
-			softKey1PosX = 118;
-			softKey2PosY = -1;
+			selectedRow = 118;
+			selectedCol = -1;
 			break;
 		}
 
@@ -10611,8 +10513,8 @@ public final int sinScaled(int t, int a)
 	 * Clears the soft key cursor positions.
 	 */
 	void clearSoftKeys() {
-		softKey1PosX = -1;
-		softKey2PosY = -1;
+		selectedRow = -1;
+		selectedCol = -1;
 	}
 
 	public void setNextScreen(int screen) {
@@ -10765,7 +10667,7 @@ public final int sinScaled(int t, int a)
 				createSpriteFramesC();
 				loadFielderFrames();
 				loadMarkers();
-				onMessage("continueTournament" + continueTournament);
+				onMessage("continueTournament" + doubleMode);
 				break;
 			case 50:
 				loadUmpireSprites();
@@ -10856,8 +10758,8 @@ public final int sinScaled(int t, int a)
 	public final int previousIndex(int index) {
 		// Reads currentIndex, not the argument. The argument is the last item, so previousIndex(3)
 		// at 0 wraps to 3.
-		if (currentIndex > 0) {
-			return currentIndex - 1;
+		if (activeSlot > 0) {
+			return activeSlot - 1;
 		}
 		return index;
 	}
@@ -10867,8 +10769,8 @@ public final int sinScaled(int t, int a)
 	 */
 	public final int nextIndex(int index) {
 		// Example: nextIndex(3) with currentIndex at 3 wraps to 0.
-		if (currentIndex < index) {
-			return currentIndex + 1;
+		if (activeSlot < index) {
+			return activeSlot + 1;
 		}
 		return 0;
 	}
@@ -10890,7 +10792,7 @@ public final int sinScaled(int t, int a)
 		int alpha = 125;
 		g.setColor(0);
 		drawBox(g, x0, y0, width, height, alpha);
-		drawCaption(g, getText(str), 310, 67 / textSpacing, 90, 17, 0, 3);
+		drawCaption(g, getText(str), 310, 67 / cameraZ, 90, 17, 0, 3);
 	}
 
 	// draw the normal background.
@@ -10922,16 +10824,16 @@ public final int sinScaled(int t, int a)
 	// draw the heading for the menus
 	public void drawHeader(Graphics g) {
 		sprites[9].drawFrame(g, 111, 0, 0, 0);
-		drawMenuButton(g, getText(headerTextId), 160, 8, 17, 0, 3);
+		drawMenuButton(g, getText(titleId), 160, 8, 17, 0, 3);
 	}
 
 	public void showHeader(Graphics g) {
 		fallY = 14;
-		drawMenuButton(g, getText(headerTextId), 160, 8, 17, 0, 3);
+		drawMenuButton(g, getText(titleId), 160, 8, 17, 0, 3);
 	}
 
 	public void playSound(int sound) {
-		if (ok_to_play == true) {
+		if (ballInFlight == true) {
 			vibrate(sound);
 		}
 	}
@@ -10945,7 +10847,7 @@ public final int sinScaled(int t, int a)
 		// Sets the top of the first bar. It is 60 on screens 41, 8, 6, 50 and 35, and on screen 12
 		// at difficulty 0; otherwise it is 29. Bars follow every 25 pixels.
 		if ((SCREEN != 41) && (SCREEN != 8) && (SCREEN != 6) && (SCREEN != 50)) {
-			if ((SCREEN == 12) && (gameDifficulty == 0)) {
+			if ((SCREEN == 12) && (difficultyLevel == 0)) {
 				ofy = 60;
 			} else if (SCREEN == 35) {
 				ofy = 60;
@@ -10956,11 +10858,11 @@ public final int sinScaled(int t, int a)
 			ofy = 60;
 		}
 
-		boolean drop_complete = menuElements[9][11].update(animTime);
+		boolean drop_complete = spriteGrid[9][11].update(frameTick);
 
-		int d_ofyN = menuElements[9][11].getY();
-		menuElements[9][11].setX(0);
-		menuElements[9][11].setY(d_ofyN);
+		int d_ofyN = spriteGrid[9][11].getY();
+		spriteGrid[9][11].setX(0);
+		spriteGrid[9][11].setY(d_ofyN);
 
 		drawPanelBackground(gc);
 
@@ -10969,26 +10871,26 @@ public final int sinScaled(int t, int a)
 
 		if (drop_complete == false) {
 			// paint the bars
-			for (int i = 0; i < menuItemCount; i++) {
-				isFalling = menuElements[9][i].update(animTime);
-				int x = menuElements[9][0].getX();
-				menuElements[9][i].setX(x);
-				menuElements[9][i].setY(ofy + (i * 25));
-				menuElements[9][i].paint(gc);
+			for (int i = 0; i < historyCount; i++) {
+				isFalling = spriteGrid[9][i].update(frameTick);
+				int x = spriteGrid[9][0].getX();
+				spriteGrid[9][i].setX(x);
+				spriteGrid[9][i].setY(ofy + (i * 25));
+				spriteGrid[9][i].paint(gc);
 			}
 			// Restarts the cursor at frame 15 whenever the selection moves.
 			if (prevMenuIndex != index) {
-				menuElements[9][12].setFrame(15);
+				spriteGrid[9][12].setFrame(15);
 				prevMenuIndex = index;
 			}
 
 			// selection cursor
 			if (isFalling == false) {
-				menuElements[9][12].update(animTime);
-				int xT = menuElements[9][11].getX();
-				menuElements[9][12].setX(xT);
-				menuElements[9][12].setY(ofy + (index * 25));
-				menuElements[9][12].paint(gc);
+				spriteGrid[9][12].update(frameTick);
+				int xT = spriteGrid[9][11].getX();
+				spriteGrid[9][12].setX(xT);
+				spriteGrid[9][12].setY(ofy + (index * 25));
+				spriteGrid[9][12].paint(gc);
 			}
 
 			for (int i = startIndex; i <= endIndex; i++) {
@@ -10997,12 +10899,12 @@ public final int sinScaled(int t, int a)
 				if ((i == 69) || (i == 76)) {
 					c = c + " " + getText(65 + (soundOn ? 1 : 0));
 				} else if ((i == 70) || (i == 77)) {
-					c = c + " " + getText(65 + (ok_to_play ? 1 : 0));
+					c = c + " " + getText(65 + (ballInFlight ? 1 : 0));
 				} else if (i == 68) {
-					c = c + " " + getText(319 + (extraOptionOn ? 1 : 0));
+					c = c + " " + getText(319 + (autoPlayEnabled ? 1 : 0));
 				}
 
-				if (menuElements[9][0].getState() > 3) {
+				if (spriteGrid[9][0].getState() > 3) {
 					// The selected row gets highlight 0, which for font 3 uses soundControlSprite.
 					// The other rows use elementCricketSprite.
 					drawMenuButton(gc, c, 160, ofy + 4 + 4 + (i - startIndex) * 25, anchor, (i - startIndex) == index ? 0 : 1, 3);
@@ -11024,17 +10926,17 @@ public final int sinScaled(int t, int a)
 
 		// Difficulty 0 lists four items (texts 96–99), otherwise six (101–106), so the wrap limits
 		// are 3 and 5.
-		if (gameDifficulty == 0) {
-			drawMenuPanel(gc, 96, 99, 17, currentIndex);
+		if (difficultyLevel == 0) {
+			drawMenuPanel(gc, 96, 99, 17, activeSlot);
 			if (isUpPressed()) {
-				currentIndex = previousIndex(3);
+				activeSlot = previousIndex(3);
 				setNextScreen(450);
 			} else if (isDownPressed()) {
-				currentIndex = nextIndex(3);
+				activeSlot = nextIndex(3);
 				setNextScreen(460);
 			}
 			if (isSelectPressed() || isFirePressed()) {
-				switch (currentIndex) {
+				switch (activeSlot) {
 				case 0:
 					SCREEN = 14;
 					break;
@@ -11053,25 +10955,25 @@ public final int sinScaled(int t, int a)
 				setNextScreen(556);
 			}
 		} else {
-			drawMenuPanel(gc, 101, 106, 17, currentIndex);
+			drawMenuPanel(gc, 101, 106, 17, activeSlot);
 			if (isUpPressed()) {
-				currentIndex = previousIndex(5);
+				activeSlot = previousIndex(5);
 				setNextScreen(450);
 			} else if (isDownPressed()) {
-				currentIndex = nextIndex(5);
+				activeSlot = nextIndex(5);
 				setNextScreen(460);
 			}
 			if (isSelectPressed() || isFirePressed()) {
-				switch (currentIndex) {
+				switch (activeSlot) {
 				case 0:
 					SCREEN = 14;
 					break;
 				case 1:
-					if (gameDifficulty == 2) {
+					if (difficultyLevel == 2) {
 						// A single space is the name's initial value, meaning no name has been
 						// entered yet. Case 1 does nothing unless difficulty is 2.
 						if (playerName.equals(new String(" "))) {
-							menuSel = 0;
+							dialogResult = 0;
 							SCREEN = 45;
 						} else {
 							SCREEN = 59;
@@ -11079,9 +10981,9 @@ public final int sinScaled(int t, int a)
 					}
 					break;
 				case 2:
-					menuSel = 0;
-					if (confirmUI == true) {
-						confirmUI = false;
+					dialogResult = 0;
+					if (confirmPending == true) {
+						confirmPending = false;
 					}
 					SCREEN = 57;
 					break;
@@ -11614,15 +11516,15 @@ public final int sinScaled(int t, int a)
                 setSoftKeys(1);
                 break;
             case 20:
-                selectedItem = 0;
+                itemX = 0;
                 isKnockout = false;
-                tossDone = false;
+                choiceMade = false;
                 tossTimer = 0;
                 tossFrame = 0;
-                tossResult = randomShort(1, 2);
+                batOrderIndex = randomShort(1, 2);
                 selectedRow = -1;
                 selectedCol = -1;
-                spriteGrid[9][1].setFrame(5 + selectedItem);
+                spriteGrid[9][1].setFrame(5 + itemX);
                 spriteGrid[22][1].setFrame(0 + batterIndex);
                 spriteGrid[22][2].setFrame(0 + bowlerIndex);
                 break;
@@ -11661,27 +11563,27 @@ public final int sinScaled(int t, int a)
                 // they were.
                 if (gameMode == 0) {
                     // pick a bowler other than the previous one who is still allowed to bowl
-                    while (currentBowler == previousBowler
-                            || altFieldGrid[currentBowler][4] == 1
-                            || altFieldGrid[currentBowler][13] == inningsNumber
+                    while (bowlerIndex2 == previousBowler
+                            || altFieldGrid[bowlerIndex2][4] == 1
+                            || altFieldGrid[bowlerIndex2][13] == inningsNumber
                             || previousBowler == -1) {
                         onStatus("checkoppFirstPriorityBowlerEligible(0)" + hasBattersAvailable(0));
                         if (hasBattersAvailable(0)) {
                             short column = randomShort(0, 4);
-                            currentBowler = GameTables.linkTable[bowlerIndex][column];
+                            bowlerIndex2 = GameTables.linkTable[bowlerIndex][column];
                         } else {
-                            currentBowler = randomShort(0, 10);
+                            bowlerIndex2 = randomShort(0, 10);
                         }
                         // This break is the only way out when previousBowler is -1, because the
                         // while condition stays true for as long as previousBowler is -1. The loop
                         // ends only once some drawn bowler differs from the previous one, is not
                         // flagged 1 in column 4, and has not already been marked for this innings
                         // in column 13. If no candidate passes, the loop never ends.
-                        if (currentBowler != previousBowler && altFieldGrid[currentBowler][4] != 1 && altFieldGrid[currentBowler][13] != inningsNumber) {
+                        if (bowlerIndex2 != previousBowler && altFieldGrid[bowlerIndex2][4] != 1 && altFieldGrid[bowlerIndex2][13] != inningsNumber) {
                             break;
                         }
                     }
-                    onStatus("currentBowler" + currentBowler);
+                    onStatus("currentBowler" + bowlerIndex2);
                     selectedRow = -1;
                     selectedCol = -1;
                     break;
@@ -11719,7 +11621,7 @@ public final int sinScaled(int t, int a)
                 break;
             case 29:
                 // Taking the value mod 2 folds the draw to 0 or 1.
-                coinSide = randomShort(1, 10) % 2;
+                coinFace = randomShort(1, 10) % 2;
                 spriteGrid[22][0].setFrame(0 + bowlerIndex);
                 setSoftKeys(1);
                 break;
@@ -12014,35 +11916,35 @@ public final int sinScaled(int t, int a)
                 // Series awards are worked out only when stage is 19.
                 if (stage == 19) {
                     seriesTextId = randomShort(511, 512);
-                    int[][] temp = new int[seriesEntryCount][3];
+                    int[][] temp = new int[entryCount][3];
                     int batterAwardId = 0;
                     int bowlerAwardId = 0;
                     int fielderAwardId = 0;
                     int i, j;
                     // sort the series entries by score
-                    for (i = 0; i < seriesEntryCount; i++) {
-                        for (j = i; j < seriesEntryCount - 1; j++) {
-                            if (seriesEntries[i][1] > seriesEntries[j + 1][1]) {
-                                bowlerAwardId = seriesEntries[i][0];
-                                batterAwardId = seriesEntries[i][1];
-                                fielderAwardId = seriesEntries[i][2];
-                                seriesEntries[i][0] = seriesEntries[j + 1][0];
-                                seriesEntries[i][1] = seriesEntries[j + 1][1];
-                                seriesEntries[i][2] = seriesEntries[j + 1][2];
-                                seriesEntries[j + 1][0] = bowlerAwardId;
-                                seriesEntries[j + 1][1] = batterAwardId;
-                                seriesEntries[j + 1][2] = fielderAwardId;
+                    for (i = 0; i < entryCount; i++) {
+                        for (j = i; j < entryCount - 1; j++) {
+                            if (ballLog2[i][1] > ballLog2[j + 1][1]) {
+                                bowlerAwardId = ballLog2[i][0];
+                                batterAwardId = ballLog2[i][1];
+                                fielderAwardId = ballLog2[i][2];
+                                ballLog2[i][0] = ballLog2[j + 1][0];
+                                ballLog2[i][1] = ballLog2[j + 1][1];
+                                ballLog2[i][2] = ballLog2[j + 1][2];
+                                ballLog2[j + 1][0] = bowlerAwardId;
+                                ballLog2[j + 1][1] = batterAwardId;
+                                ballLog2[j + 1][2] = fielderAwardId;
                             }
                         }
                     }
                     // group equal scores: value, first index, count
                     int k = 0;
-                    temp[0][0] = seriesEntries[0][1];
+                    temp[0][0] = ballLog2[0][1];
                     temp[0][1] = 0;
-                    for (i = 0; i < seriesEntryCount; i++) {
-                        if (temp[k][0] != seriesEntries[i][1]) {
+                    for (i = 0; i < entryCount; i++) {
+                        if (temp[k][0] != ballLog2[i][1]) {
                             k = k + 1;
-                            temp[k][0] = seriesEntries[i][1];
+                            temp[k][0] = ballLog2[i][1];
                             temp[k][1] = i;
                             temp[k][2]++;
                         } else {
@@ -12076,9 +11978,9 @@ public final int sinScaled(int t, int a)
                     }
                     // The man-of-the-series fields are copied from the entry at the stored first
                     // index. Column 0 gives the id, column 1 the score and column 2 the face.
-                    manOfSeriesId = seriesEntries[highestCountIndex][0];
-                    manOfSeriesScore = seriesEntries[highestCountIndex][1];
-                    manOfSeriesFace = seriesEntries[highestCountIndex][2];
+                    manOfSeriesId = ballLog2[highestCountIndex][0];
+                    manOfSeriesScore = ballLog2[highestCountIndex][1];
+                    manOfSeriesFace = ballLog2[highestCountIndex][2];
                     System.out.println(" manOfTheSeriesFace : " + manOfSeriesFace);
                 }
                 assignTeamStats();
@@ -12279,7 +12181,7 @@ public final int sinScaled(int t, int a)
 				for (i2 = 0; i2 < 2; i2++) {
 					commentaryBuf[i2] = readByte();
 				}
-				ballType2 = readByte();
+				finalOpponent = readByte();
 				dialogOpen = readBoolean();
 				teamIndex = readInt();
 				opponentIndex = readInt();
@@ -12410,7 +12312,7 @@ public final int sinScaled(int t, int a)
 			for (i2 = 0; i2 < 2; i2++) {
 				writeByte(commentaryBuf[i2]);
 			}
-			writeByte(ballType2);
+			writeByte(finalOpponent);
 			writeBoolean(dialogOpen);
 			writeInt(teamIndex);
 
@@ -12860,19 +12762,19 @@ public final int sinScaled(int t, int a)
 			{
 				animTicks++;
 
-				cameraX3 = sinScaled((baseSpeed), throwAngle) ;
+				cameraX3 = sinScaled((baseSpeed), this.ballAngle) ;
 
 				if(ballInAir)
-					cameraY3 = cosScaled((baseSpeed) , throwAngle);
+					cameraY3 = cosScaled((baseSpeed) , this.ballAngle);
 				else
-					cameraY3 = cosScaled((baseSpeed), throwAngle);
+					cameraY3 = cosScaled((baseSpeed), this.ballAngle);
 
 				// bowCount and bowOffsetY are applied only after animX and animY ticks have
 				// passed.
-				if (animTicks >= animX)
-					cameraX3 += bowCount;
-				if (animTicks >= animY)
-					cameraY3 += bowOffsetY;
+				if (animTicks >= remainderX)
+					cameraX3 += bowlCount;
+				if (animTicks >= remainderY)
+					cameraY3 += offsetY;
 
 			}
 
@@ -12900,7 +12802,7 @@ public final int sinScaled(int t, int a)
 
 	public void paintGround(Graphics g) {
 		if ((fieldPositions[3][3] == 7 || fieldPositions[3][3] == 11 || pendingAction != -1)
-				&& shotType != 12 && shotType != 11 && !scrollFrozen) {
+				&& shotType != 12 && shotType != 11 && !cutsceneDone) {
 			updateScroll(cameraX2, cameraY2);
 		}
 		// Clamping runs after the scroll update, so audioHandler always receives a view that lies
@@ -12922,7 +12824,7 @@ public final int sinScaled(int t, int a)
 	}
 
 	public void paintMarkers(Graphics g) {
-		for (int c = 0; c < markerCount; c++) {
+		for (int c = 0; c < initFlag; c++) {
 			if (c == 1) {
 				// Only the marker at index 1 is drawn, so nothing appears unless markerCount is at
 				// least 2.
@@ -13072,7 +12974,7 @@ public final int sinScaled(int t, int a)
 
      switch (SCREEN) {
        case 22: {
-         if (fieldArr2) {
+         if (isKnockout) {
            boolean black = isUnavailable(ball);
            if (black) {
              drawMenuButton(g, name, startX, startY + 3 + ball * cellW, yOffset,
@@ -13272,7 +13174,7 @@ public final int sinScaled(int t, int a)
       bonusRatings[i] = (byte) 0;
     }
     for (byte i = 0; i < 4; i++) {
-      whichBallerOut[i] = (byte) 0;
+      commentaryBuf[i] = (byte) 0;
     }
     finalOpponent = (byte) 0;
   }
@@ -13330,108 +13232,108 @@ public final int sinScaled(int t, int a)
   public void setPitchForStage() {
     switch (stage) {
       case 0:
-        fieldMode = ourFixtures[gameSlots[0]][7];
+        facing = ourFixtures[gameSlots[0]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[0]][4]][6];
         break;
 
       case 1:
-        fieldMode = ourFixtures[gameSlots[1]][7];
+        facing = ourFixtures[gameSlots[1]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[1]][4]][6];
         break;
 
       case 2:
-        fieldMode = ourFixtures[gameSlots[2]][7];
+        facing = ourFixtures[gameSlots[2]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[2]][4]][6];
         break;
 
       case 3:
-        fieldMode = ourFixtures[gameSlots[3]][7];
+        facing = ourFixtures[gameSlots[3]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[3]][4]][6];
         break;
 
       case 4:
-        fieldMode = ourFixtures[gameSlots[4]][7];
+        facing = ourFixtures[gameSlots[4]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[4]][4]][6];
         break;
 
       case 5:
-        fieldMode = ourFixtures[gameSlots[5]][7];
+        facing = ourFixtures[gameSlots[5]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[5]][4]][6];
         break;
 
       case 6:
-        fieldMode = ourFixtures[gameSlots[6]][7];
+        facing = ourFixtures[gameSlots[6]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[6]][4]][6];
         break;
 
       case 7:
-        fieldMode = ourFixtures[gameSlots[7]][7];
+        facing = ourFixtures[gameSlots[7]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[7]][4]][6];
         break;
 
       case 8:
-        fieldMode = ourFixtures[gameSlots[8]][7];
+        facing = ourFixtures[gameSlots[8]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[8]][4]][6];
         break;
 
       case 9:
-        fieldMode = ourFixtures[gameSlots[9]][7];
+        facing = ourFixtures[gameSlots[9]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[9]][4]][6];
         break;
 
       case 11:
-        fieldMode = ourFixtures[gameSlots[11]][7];
+        facing = ourFixtures[gameSlots[11]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[11]][4]][6];
         break;
 
       case 12:
-        fieldMode = ourFixtures[gameSlots[12]][7];
+        facing = ourFixtures[gameSlots[12]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[12]][4]][6];
         break;
 
       case 13:
-        fieldMode = ourFixtures[gameSlots[13]][7];
+        facing = ourFixtures[gameSlots[13]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[13]][4]][6];
         break;
 
       case 14:
-        fieldMode = ourFixtures[gameSlots[14]][7];
+        facing = ourFixtures[gameSlots[14]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[14]][4]][6];
         break;
 
       case 15:
-        fieldMode = ourFixtures[gameSlots[15]][7];
+        facing = ourFixtures[gameSlots[15]][7];
         commentaryIndex2 = fixtures[ourFixtures[gameSlots[15]][4]][6];
         break;
 
       case 16:
         commentaryIndex2 = 4;
-        fieldMode = 0;
+        facing = 0;
         break;
 
       case 17:
         commentaryIndex2 = 2;
-        fieldMode = 0;
+        facing = 0;
         break;
 
       case 18:
         commentaryIndex2 = 1;
-        fieldMode = 0;
+        facing = 0;
         break;
 
       case 19:
         commentaryIndex2 = 4;
-        fieldMode = 0;
+        facing = 0;
         break;
     }
     // pitchIndex is 0 only when commentaryIndex2 is 0. Every other value gives 1.
     if (commentaryIndex2 == 0) {
-      pitchIndex = 0;
+      pitchFlag = 0;
     } else {
-      pitchIndex = 1;
+      pitchFlag = 1;
     }
 
-    onMessage("whichPitch" + pitchIndex);
+    onMessage("whichPitch" + pitchFlag);
   }
 
   /**
@@ -13588,30 +13490,30 @@ public final int sinScaled(int t, int a)
       // Only play-off stages reload the selected teams. The play-off pair arrays must be set
       // before stages 16 to 18 are reached.
       case 16:
-        if (firstPlayoffTeams[0] == teamIndex) {
-          opponentIndex = firstPlayoffTeams[1];
+        if (bowlerWickets[0] == teamIndex) {
+          opponentIndex = bowlerWickets[1];
         } else {
-          opponentIndex = firstPlayoffTeams[0];
+          opponentIndex = bowlerWickets[0];
         }
 
         loadSelectedTeams();
         break;
 
       case 17:
-        if (secondPlayoffTeams[0] == teamIndex) {
-          opponentIndex = secondPlayoffTeams[1];
+        if (bowlerRuns[0] == teamIndex) {
+          opponentIndex = bowlerRuns[1];
         } else {
-          opponentIndex = secondPlayoffTeams[0];
+          opponentIndex = bowlerRuns[0];
         }
 
         loadSelectedTeams();
         break;
 
       case 18:
-        if (thirdPlayoffTeams[0] == teamIndex) {
-          opponentIndex = thirdPlayoffTeams[1];
+        if (bowlerOvers[0] == teamIndex) {
+          opponentIndex = bowlerOvers[1];
         } else {
-          opponentIndex = thirdPlayoffTeams[0];
+          opponentIndex = bowlerOvers[0];
         }
 
         loadSelectedTeams();
@@ -14720,7 +14622,7 @@ public final int sinScaled(int t, int a)
         // ballTotal is set to 582 and the header drawn only when the table is shown as screen 66,
         // the target drawRoundProgress picks for ordinary rounds.
         if (SCREEN == 66) {
-            ballTotal = 582;
+            titleId = 582;
 
             showHeader(graphics);
         }
@@ -14876,7 +14778,7 @@ public final int sinScaled(int t, int a)
 
                 sortRankedTable(activeGrid, (byte) 0);
 
-                currentRound2 = 0;
+                facing = 0;
                 SCREEN = 64;
                 playerName = " ";
                 return;
@@ -14889,28 +14791,28 @@ public final int sinScaled(int t, int a)
                 if (!playerAdvanced() && !playerWon()) {
                     finalOpponent = (byte) bowlingSide;
                     stage = 18;
-                    eliminationOpponents[0] = (byte) battingSide;
+                    bowlerOvers[0] = (byte) battingSide;
                     if ((byte) (randomShort(1, 10) % 2) == 0) {
-                        eliminationOpponents[1] = bowlerRuns[0];
+                        bowlerOvers[1] = bowlerRuns[0];
                     } else {
-                        eliminationOpponents[1] = bowlerRuns[1];
+                        bowlerOvers[1] = bowlerRuns[1];
                     }
                     SCREEN = 67;
                 } else {
                     stage = 19;
-                    eliminationOpponents[0] = (byte) bowlingSide;
+                    bowlerOvers[0] = (byte) bowlingSide;
                     if ((byte) (randomShort(1, 10) % 2) == 0) {
-                        eliminationOpponents[1] = bowlerRuns[0];
+                        bowlerOvers[1] = bowlerRuns[0];
                     } else {
-                        eliminationOpponents[1] = bowlerRuns[1];
+                        bowlerOvers[1] = bowlerRuns[1];
                     }
-                    System.out.println(new StringBuffer(" Qualifier Teams : ").append(eliminationOpponents[0]).append(" vs ").append(eliminationOpponents[1]).toString());
+                    System.out.println(new StringBuffer(" Qualifier Teams : ").append(bowlerOvers[0]).append(" vs ").append(bowlerOvers[1]).toString());
                     // The final opponent is picked by parity from the two teams in the other tie,
                     // so no match between them is played.
                     if ((byte) (randomShort(1, 10) % 2) == 0) {
-                        finalOpponent = eliminationOpponents[0];
+                        finalOpponent = bowlerOvers[0];
                     } else {
-                        finalOpponent = eliminationOpponents[1];
+                        finalOpponent = bowlerOvers[1];
                     }
                     System.out.println(new StringBuffer(String.valueOf(finalOpponent)).append(" FINAL_OPP_TEAM : ").append(finalOpponent).toString());
                     SCREEN = 67;
@@ -14936,17 +14838,17 @@ public final int sinScaled(int t, int a)
                 stage = 18;
                 playerFlag = true;
                 SCREEN = 73;
-                eliminationOpponents[0] = (byte) battingSide;
+                bowlerOvers[0] = (byte) battingSide;
                 if ((byte) (randomShort(1, 10) % 2) == 0) {
                     finalOpponent = bowlerWickets[1];
-                    eliminationOpponents[1] = bowlerWickets[0];
+                    bowlerOvers[1] = bowlerWickets[0];
                 } else {
                     finalOpponent = bowlerWickets[0];
-                    eliminationOpponents[1] = bowlerWickets[1];
+                    bowlerOvers[1] = bowlerWickets[1];
                 }
                 chooseOpponent();
                 setPitchForStage();
-                System.out.println(new StringBuffer(" opponent in Qualifier : ").append(eliminationOpponents[1]).toString());
+                System.out.println(new StringBuffer(" opponent in Qualifier : ").append(bowlerOvers[1]).toString());
                 System.out.println(new StringBuffer(" opponent in final : ").append(finalOpponent).toString());
                 return;
 
@@ -14971,7 +14873,7 @@ public final int sinScaled(int t, int a)
             case 19:
                 // The final ends the run either way, clearing playerFlag and doubleMode and
                 // leaving stage at 19.
-                currentRound2 = 0;
+                facing = 0;
                 if (!playerAdvanced() && !playerWon()) {
                     finalLost = true;
                     SCREEN = 64;
@@ -15251,7 +15153,7 @@ public final int sinScaled(int t, int a)
         drawSplash(g);
         drawHeader(g);
         sprites[9].drawFrame(g, 121, 0, -15, 0);
-        if (teamConfirmed) {
+        if (busy) {
             spriteGrid[22][0].update(frameTick);
             spriteGrid[22][0].setX(50);
             spriteGrid[22][0].setY(55);
@@ -15259,7 +15161,7 @@ public final int sinScaled(int t, int a)
             for (int i = 0; i < 4; i++) {
                 // Ratings scale to a 35-pixel bar with integer division, so a rating of 80 draws
                 // 28 pixels.
-                int barWidth = 35 * GameTables.playerStats[dialogIndex][i] / 100;
+                int barWidth = 35 * GameTables.playerStats[extrasCount][i] / 100;
                 g.setColor(159, 159, 255);
                 g.fillRect(215, 103 + i * 19, barWidth, 6);
                 drawMenuButton(g, this.getText(293 + i), 67, 101 + i * 19, 20, 1, 3);
@@ -15269,25 +15171,25 @@ public final int sinScaled(int t, int a)
         }
         // Painting the unconfirmed screen also copies dialogIndex into teamIndex, so the active
         // team follows the browsed one on every frame.
-        teamIndex = dialogIndex;
-        spriteGrid[22][0].setFrame(0 + dialogIndex);
+        teamIndex = extrasCount;
+        spriteGrid[22][0].setFrame(0 + extrasCount);
         spriteGrid[22][0].update(frameTick);
         spriteGrid[22][0].setX(9);
         spriteGrid[22][0].setY(38);
         spriteGrid[22][0].paint(g);
         for (int i = 0; i < 4; i++) {
-            int barWidth = 35 * GameTables.playerStats[dialogIndex][i] / 100;
+            int barWidth = 35 * GameTables.playerStats[extrasCount][i] / 100;
             g.setColor(159, 159, 255);
             g.fillRect(215, 103 + i * 19, barWidth, 6);
             drawMenuButton(g, this.getText(293 + i), 67, 101 + i * 19, 20, 1, 3);
         }
         drawHeader(g);
-        drawMenuButton(g, this.getText(661 + dialogIndex), 160, 52, 17, 0, 3);
+        drawMenuButton(g, this.getText(661 + extrasCount), 160, 52, 17, 0, 3);
         // The arrows disappear at the ends, keeping dialogIndex within 0 to 8.
-        if (dialogIndex > 0) {
+        if (extrasCount > 0) {
             paintIcon(g, 0, 91, 51);
         }
-        if (dialogIndex < 8) {
+        if (extrasCount < 8) {
             paintIcon(g, 1, 240, 51);
         }
     }
@@ -15316,32 +15218,32 @@ public final int sinScaled(int t, int a)
             drawMenuButton(g, this.getText(305 + row), 160, 62 + row * rowHeight + (row == 3 ? 2 : 0), 17, 0, 1);
             switch (row) {
                 case 0:
-                    sprites[9].drawFrame(g, 131, oversIndex * 31, 60, 0);
+                    sprites[9].drawFrame(g, 131, dialogStep * 31, 60, 0);
                     for (int k = 0; k < 4; k++) {
                         // The choices are 5, 10, 15 and 20 (5 + 5k). The 31-pixel step matches the
                         // highlight offset oversIndex * 31.
                         drawMenuButton(g, new StringBuffer().append(5 + 5 * k).toString(), 110 + k * 31, 48 + 0 * rowHeight + 35,
-                                17, activeSlot == 0 ? 0 : 1, k == oversIndex ? 2 : 3);
+                                17, activeSlot == 0 ? 0 : 1, k == dialogStep ? 2 : 3);
                     }
                     break;
                 case 1:
-                    sprites[9].drawFrame(g, 129, optionIndex * 90, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 129, dialogIndex * 90, 60 + row * rowHeight, 0);
                     for (int k = 0; k < 2; k++) {
                         drawMenuButton(g, this.getText(319 + k), 114 + k * 95, 44 + 1 * rowHeight + 35, 17, activeSlot == 1 ? 0 : 1, 3);
                     }
                     break;
                 case 2:
-                    drawMenuButton(g, this.getText(315 + pitchType), 160, 44 + 2 * rowHeight + 35, 17, activeSlot == 2 ? 0 : 1, 3);
+                    drawMenuButton(g, this.getText(315 + byeCount2), 160, 44 + 2 * rowHeight + 35, 17, activeSlot == 2 ? 0 : 1, 3);
                     break;
                 case 3:
-                    sprites[9].drawFrame(g, 145 + currentRound2, 0, 60 + row * rowHeight, 0);
-                    sprites[9].drawFrame(g, 134, currentRound2 * 39, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 145 + facing, 0, 60 + row * rowHeight, 0);
+                    sprites[9].drawFrame(g, 134, facing * 39, 60 + row * rowHeight, 0);
                     break;
                 case 4:
-                    drawMenuButton(g, this.getText(584 + venueIndex), 160, 60 + 4 * rowHeight + 35, 17, activeSlot == 4 && difficultyLevel == 0 ? 0 : 1, 3);
+                    drawMenuButton(g, this.getText(584 + boundaryCount), 160, 60 + 4 * rowHeight + 35, 17, activeSlot == 4 && difficultyLevel == 0 ? 0 : 1, 3);
                     break;
                 case 5:
-                    drawMenuButton(g, this.getText(322 + levelIndex), 160, 60 + 5 * rowHeight + 35, 17, activeSlot == 5 && difficultyLevel == 0 ? 0 : 1, 3);
+                    drawMenuButton(g, this.getText(322 + pitchFlag), 160, 60 + 5 * rowHeight + 35, 17, activeSlot == 5 && difficultyLevel == 0 ? 0 : 1, 3);
                     break;
                 default:
                     break;
@@ -15357,8 +15259,8 @@ public final int sinScaled(int t, int a)
             paintIcon(g, 1, 209, 45 + activeSlot * rowHeight + 35);
         }
         if (activeSlot == 5) {
-            drawTextBar(g, this.getText(596 + venueIndex), 223);
-            drawMenuButton(g, this.getText(596 + venueIndex), 160, 260, 17, activeSlot == 5 && difficultyLevel == 0 ? 0 : 1, 3);
+            drawTextBar(g, this.getText(596 + boundaryCount), 223);
+            drawMenuButton(g, this.getText(596 + boundaryCount), 160, 260, 17, activeSlot == 5 && difficultyLevel == 0 ? 0 : 1, 3);
         }
     }
 
@@ -15369,21 +15271,21 @@ public final int sinScaled(int t, int a)
         g.setColor(0);
         drawBox(g, 40, 5, 240, 230, 125);
         sprites[9].drawFrame(g, 83, 0, 0, 0);
-        if (!coinTossed) {
+        if (!choiceMade) {
             sprites[9].drawFrame(g, 77, 25, -13, 0);
-            spinRunning = spriteGrid[9][1].update(frameTick);
+            choiceLocked = spriteGrid[9][1].update(frameTick);
             spriteGrid[9][1].setX(25);
             spriteGrid[9][1].setY(-13);
             spriteGrid[9][1].paint(g);
         }
-        if (coinTossed) {
+        if (choiceMade) {
             // Recomputed every frame once the coin is tossed: face 2 gives 0, any other face 1.
-            if (coinFace == 2) {
+            if (itemX == 2) {
                 tossResult = 0;
             } else {
                 tossResult = 1;
             }
-            flipRunning = spriteGrid[9][2].update(frameTick);
+            confirmed = spriteGrid[9][2].update(frameTick);
             spriteGrid[9][2].setX(25);
             spriteGrid[9][2].setY(-13);
             spriteGrid[9][2].paint(g);
@@ -15392,14 +15294,14 @@ public final int sinScaled(int t, int a)
             spriteGrid[9][3].setY(-13);
             spriteGrid[9][3].paint(g);
             // The result is shown once the flip animation has ended
-            if (!flipRunning) {
-                if (coinCall == 2) {
+            if (!confirmed) {
+                if (batOrderIndex == 2) {
                     sprites[9].drawFrame(g, 81, 25, -14, 0);
                 } else {
                     sprites[9].drawFrame(g, 82, 25, -14, 0);
                 }
                 sprites[9].drawFrame(g, 84, 0, 0, 0);
-                if (coinCall == 1) {
+                if (batOrderIndex == 1) {
                     drawMenuButton(g, this.getText(363), 160, 120, 17, 1, 3);
                 } else {
                     drawMenuButton(g, this.getText(362), 160, 120, 17, 1, 3);
@@ -15408,13 +15310,13 @@ public final int sinScaled(int t, int a)
             }
         }
         drawMenuButton(g, this.getText(442), 160, 8, 17, 0, 3);
-        if (coinTossed && !flipRunning) {
+        if (choiceMade && !confirmed) {
             // A face of 0 becomes 2 before the comparison, so the toss is won only when coinCall
             // equals the final face.
-            if (coinFace == 0) {
-                coinFace = 2;
+            if (itemX == 0) {
+                itemX = 2;
             }
-            if (coinFace == coinCall) {
+            if (itemX == batOrderIndex) {
                 drawMenuButton(g,
                         new StringBuffer(String.valueOf(this.getText(350 + battingSide))).append(" ")
                         .append(this.getText(367)).toString(), 160, 225, 17, 1, 3);
@@ -15426,14 +15328,14 @@ public final int sinScaled(int t, int a)
         } else {
             drawMenuButton(g, this.getText(372), 160, 225, 17, 1, 3);
         }
-        if (coinFace != 0 && coinFace != 2) {
+        if (itemX != 0 && itemX != 2) {
             drawMenuButton(g, this.getText(364), 160, 25, 17, 1, 3);
             drawMenuButton(g, this.getText(363), 160, 45, 17, 0, 3);
         } else {
             drawMenuButton(g, this.getText(364), 160, 25, 17, 1, 3);
             drawMenuButton(g, this.getText(362), 160, 45, 17, 0, 3);
         }
-        if (!coinTossed) {
+        if (!choiceMade) {
             paintIcon(g, 0, 135, 44);
             paintIcon(g, 1, 192, 44);
         }
@@ -15450,11 +15352,11 @@ public final int sinScaled(int t, int a)
         spriteGrid[22][0].setX(135);
         spriteGrid[22][0].setY(66);
         spriteGrid[22][0].paint(g);
-        drawMenuButton(g, this.getText(350 + (playerWonToss ? battingSide : bowlingSide)), 160, 120, 17, 0, 3);
-        if (playerWonToss) {
+        drawMenuButton(g, this.getText(350 + (isSlotFocused ? battingSide : bowlingSide)), 160, 120, 17, 0, 3);
+        if (isSlotFocused) {
             drawWrappedText(g, gameMode == 0 ? this.getText(370) : this.getText(369), 160, 200, 4, 140, 17, 0, 3);
         } else {
-            drawWrappedText(g, opponentChoice == 0 ? this.getText(369) : this.getText(370), 160, 200, 4, 140, 17, 0, 3);
+            drawWrappedText(g, coinFace == 0 ? this.getText(369) : this.getText(370), 160, 200, 4, 140, 17, 0, 3);
         }
         // Input is read while painting. Confirm or select reloads sprite sheet 0 before the state
         // change, recoloured with the batting team's first colour in gameMode 0 and otherwise the
@@ -16584,7 +16486,7 @@ int y2=14;
       // Load the string if we haven't done so already
       pendingText = getText(694);
       // Figure out how wide it is, so we know when to reset it
-      messageState = measureText(pendingText, actionButtons);
+      messageState = measureText(pendingText, soundControlSprite);
       delayTimer =  getWidth();
     }
 
@@ -16699,7 +16601,7 @@ int y2=14;
     sprites[ 25].drawFrame(g, glyphIndex, 70, 41,  0);
    if (messageCodes[ 0] < message.length()) {
      // Reveals one character per frame, starting at cursorOffset.
-     menuLabels[0] = message.substring(cursorOffset, messageCodes[ 0]);
+     menuLabels[0] = message.substring(wrapIndex, messageCodes[ 0]);
      messageCodes[ 0]++;
     }
 
@@ -16835,7 +16737,7 @@ int y2=14;
 
 		drawMenuButton(g, (getText(339 + (gameMode == 0 ? battingSide : bowlingSide))),3,230,20,0,3);
 		// While lastWicketPending is set, the wicket just taken is not counted yet.
-		drawMenuButton(g, (" " + ballsFaced + "/" + (lastWicketPending ? wicketsLost - 1 : wicketsLost)),39,230,20,1,3);
+		drawMenuButton(g, (" " + ballsFaced + "/" + (isLastRound ? wicketsLost - 1 : wicketsLost)),39,230,20,1,3);
 	}
 
 	public boolean isDuckRunOut() {
@@ -17078,8 +16980,8 @@ int y2=14;
 		case 0:
 			aimX = anchorX;
 			aimY = anchorY;
-			camerax3 = cameraStartX;
-			cameray3 = cameraStartY;
+			cameraX3 = cursorX2;
+			cameraY3 = cursorY3;
 
 			// The run animation restarts only when not already in stage 1, so repeat entries do
 			// not rewind it.
@@ -17481,8 +17383,8 @@ int y2=14;
 		
 		animStage = 0;
 
-		camerax3 = 0;
-		cameray3 = 0;
+		cameraX3 = 0;
+		cameraY3 = 0;
 		// Half of the 320x240 screen is subtracted, so the view is centred on viewCenterX,
 		// viewCenterY.
 		cameraX2 = (viewCenterX - 160);
@@ -17506,8 +17408,8 @@ int y2=14;
 		switch (animStage) {
 
 		case 0:
-			camerax3 = 0;
-			cameray3 = 0;
+			cameraX3 = 0;
+			cameraY3 = 0;
 			cameraX2 = (viewCenterX - 160);
 			cameraY2 = (viewCenterY - 120);
 
@@ -17515,8 +17417,8 @@ int y2=14;
 
 		case 1:
 		case 2:
-			cameraX2 = camerax3;
-			cameraY2 = cameray3;
+			cameraX2 = cameraX3;
+			cameraY2 = cameraY3;
 			break;
 
 		case 3:
@@ -17598,7 +17500,7 @@ int y2=14;
                         case 2:
                         case 3:
                         case 4:
-                            spriteGrid[8][0].update(animTick);
+                            spriteGrid[8][0].update(frameTick);
 
                             // Column 2 of the striker's stats chooses which x column of ballPos
                             // moves; the test at the draw must match, or one column would move and
@@ -17640,7 +17542,7 @@ int y2=14;
                         case 1:
                         case 2:
                             boolean animDone_bowler = false;
-                            animDone_bowler = spriteGrid[3][0].update(animTick);
+                            animDone_bowler = spriteGrid[3][0].update(frameTick);
                             spriteGrid[3][0].setX(fieldPositions[i][1] - cameraX3);
                             spriteGrid[3][0].setY(fieldPositions[i][2] - cameraY3);
                             spriteGrid[3][0].paint(gg);
@@ -17671,7 +17573,7 @@ int y2=14;
                             // The batter's idle sprite is drawn only while row 3's state is from 2
                             // to 7.
                             if (fieldPositions[3][3] <= 7 && fieldPositions[3][3] >= 2) {
-                                spriteGrid[2][0].update(animTick);
+                                spriteGrid[2][0].update(frameTick);
 
 
                                 spriteGrid[2][0].setX(startX - cameraX3);
@@ -17698,10 +17600,10 @@ int y2=14;
                                 }
                             }
                             boolean animDone_ball = false;
-                            animDone_ball = spriteGrid[0][0].update(animTick);
+                            animDone_ball = spriteGrid[0][0].update(frameTick);
                             // Sprite 26 steps every frame even when not painted, so it stays in
                             // time with sprite 0.
-                            spriteGrid[26][0].update(animTick);
+                            spriteGrid[26][0].update(frameTick);
                             fieldPositions[i][1] += spriteGrid[0][0].getDx();
                             // Shot types 16 and 17 move the batter horizontally only.
                             if (shotType != 16 && shotType != 17) {
@@ -17710,7 +17612,7 @@ int y2=14;
                             // Shot type 30 is never mirrored.
                             if (ballStats[strikerIndex][2] == 1 && shotType != 30) {
                                 if (autoReplay) {
-                                    if (ballStats[batterIndex2][2] == 1) {
+                                    if (ballStats[batterIndex][2] == 1) {
                                         spriteGrid[0][0].setFlip(2);
                                         spriteGrid[26][0].setFlip(2);
                                     }
@@ -17726,7 +17628,7 @@ int y2=14;
                                 spriteGrid[0][0].setX(fieldPositions[i][1] - cameraX3);
                             } else {
                                 if (autoReplay) {
-                                    if (ballStats[batterIndex2][2] == 1) {
+                                    if (ballStats[batterIndex][2] == 1) {
                                         spriteGrid[0][0].setFlip(2);
                                         spriteGrid[26][0].setFlip(2);
                                     } else {
@@ -17745,7 +17647,7 @@ int y2=14;
                             // overriding the x chosen above; a mirrored sprite is shifted 10
                             // pixels left.
                             if (autoReplay) {
-                                if (ballStats[batterIndex2][2] == 1) {
+                                if (ballStats[batterIndex][2] == 1) {
                                     spriteGrid[0][0].setX(fieldPositions[i][1] - 10 - cameraX3);
                                     spriteGrid[26][0].setX(fieldPositions[i][1] - 10 - cameraX3);
                                 } else {
@@ -17782,7 +17684,7 @@ int y2=14;
                         case 11:
                         case 12:
 
-                            spriteGrid[0][0].update(animTick);
+                            spriteGrid[0][0].update(frameTick);
                             spriteGrid[0][0].setX(batX - cameraX3);
                             spriteGrid[0][0].setY(batY - cameraY3);
                             spriteGrid[0][0].paint(gg);
@@ -17791,7 +17693,7 @@ int y2=14;
                             break;
 
                         case 7:
-                            spriteGrid[0][0].update(animTick);
+                            spriteGrid[0][0].update(frameTick);
                             if (altFieldGrid[bowlerIndex2][11] == 1) {
                                 spriteGrid[0][0].setFlip(2);
                             } else {
@@ -17805,7 +17707,7 @@ int y2=14;
 
                         case 10:
 
-                            boolean animDone_b = spriteGrid[0][0].update(animTick);
+                            boolean animDone_b = spriteGrid[0][0].update(frameTick);
                             fieldPositions[i][1] += spriteGrid[0][0].getDx();
                             fieldPositions[i][2] += spriteGrid[0][0].getDy();
                             spriteGrid[0][0].setX(fieldPositions[i][1] - cameraX3);
@@ -17834,9 +17736,9 @@ int y2=14;
                     switch (this.fieldPositions[i][3]) {
                         case 1:
 
-                            spriteGrid[2][1].update(animTick);
+                            spriteGrid[2][1].update(frameTick);
                             if (gameMode == 1) {
-                                spriteGrid[2][2].update(animTick);
+                                spriteGrid[2][2].update(frameTick);
                             }
                             if (autoReplay == false) {
                                 if (altFieldGrid[bowlerIndex2][11] == 1) {
@@ -18044,7 +17946,7 @@ int y2=14;
                         case 1:
                         case 2:
 
-                            spriteGrid[1][0].update(animTick);
+                            spriteGrid[1][0].update(frameTick);
                             if (altFieldGrid[bowlerIndex2][2] == 3) {
                                 spriteGrid[1][0].setFlip(2);
                             } else {
@@ -18091,7 +17993,7 @@ int y2=14;
                             break;
 
                         case 3:
-                            spriteGrid[1][0].update(animTick);
+                            spriteGrid[1][0].update(frameTick);
                             if ((altFieldGrid[bowlerIndex2][2] == 3 && altFieldGrid[bowlerIndex2][11] == 1) || (altFieldGrid[bowlerIndex2][2] == 2 && altFieldGrid[bowlerIndex2][11] == 1)) {
                                 onMessage("HERE in APPEAL");
                                 spriteGrid[1][0].setFlip(2);
@@ -18109,7 +18011,7 @@ int y2=14;
                         case 5:
                         case 6:
                         case 7:
-                            spriteGrid[1][0].update(animTick);
+                            spriteGrid[1][0].update(frameTick);
                             spriteGrid[1][0].setFlip(0);
                             fieldPositions[i][1] += spriteGrid[1][0].getDx();
                             fieldPositions[i][2] += spriteGrid[1][0].getDy();
@@ -18145,7 +18047,7 @@ int y2=14;
                             // 165, 225.
                             if (!(animState == 1 || animState == 3 || animState == 4 || animState == 7 || animState == 6 || animState == 2 || animState == 8)) {
 
-                                animDone = spriteGrid[10][0].update(animTick);
+                                animDone = spriteGrid[10][0].update(frameTick);
 
                                 x = 165 - cameraX3 + spriteGrid[10][0].getDx();
                                 y = 225 - cameraY3 + spriteGrid[10][0].getDy();
@@ -18156,7 +18058,7 @@ int y2=14;
                                     spriteGrid[10][0].paint(gg);
                                 }
                             } else {
-                                animDone = spriteGrid[37][0].update(animTick);
+                                animDone = spriteGrid[37][0].update(frameTick);
                                 // Sprite 37 is placed in screen coordinates with no camera offset,
                                 // so it stays put while the camera moves.
                                 x = 170 + spriteGrid[37][0].getDx();
@@ -18279,7 +18181,7 @@ int y2=14;
                     switch (this.fieldPositions[i][3]) {
                         case 0:
                         case 13:
-                            spriteGrid[0][1].update(animTick);
+                            spriteGrid[0][1].update(frameTick);
                             spriteGrid[0][1].setFlip(0);
                             fieldPositions[i][1] += spriteGrid[0][1].getDx();
                             fieldPositions[i][2] += spriteGrid[0][1].getDy();
@@ -18316,7 +18218,7 @@ int y2=14;
                         case 6:
                         case 7:
                         case 8:
-                            spriteGrid[0][1].update(animTick);
+                            spriteGrid[0][1].update(frameTick);
                             spriteGrid[0][1].setX(ballEndX - cameraX3);
                             spriteGrid[0][1].setY(ballEndY - cameraY3);
                             if (!(animState == 1 || animState == 3 || animState == 4 || animState == 7 || animState == 6 || animState == 2 || animState == 8) || animDone == false || autoReplay || actionStarted) {
@@ -18650,7 +18552,7 @@ int y2=14;
 		// The timing window is centred at 142 shifted by timingShift[shotType]*var, with bands of
 		// width var either side. For example, var=10 and shift 1 give centre 132: PERFECT
 		// (122,142], EARLY_NICK (112,122], VERY_EARLY (102,112], LATE_NICK (142,152].
-		int var = GameTables.slotTable[paceIndex][0] + ballOver;
+		int var = GameTables.slotTable[ballType][0] + ballOver;
 		
 		int other_var = 142;
 		// The measured point is bounceHeight+101. bounceHeight 30 gives 131, which is PERFECT in
@@ -18670,32 +18572,32 @@ int y2=14;
 		if(other_var_last > GameTables.emptyPairs[3][0] && other_var_last <= GameTables.emptyPairs[2][0]){
 			
 			onStatus("VERY_EARLY");
-			timingRange = 0;
+			currentRange = 0;
 		}
 		else if(other_var_last > GameTables.emptyPairs[2][0] && other_var_last <= GameTables.emptyPairs[1][0]){
 			
 			onStatus("EARLY_NICK");
-			timingRange = 1;
+			currentRange = 1;
 		}
 		else if(other_var_last > GameTables.emptyPairs[1][0] && other_var_last <= GameTables.emptyPairs[1][1]){
 
 			onStatus("PERFECT");
-			timingRange = 2;
+			currentRange = 2;
 		}
 		else if(other_var_last > GameTables.emptyPairs[1][1] && other_var_last <= GameTables.emptyPairs[2][1]){
 			
 			onStatus("LATE_NICK");
-			timingRange = 3;
+			currentRange = 3;
 		}
 		else if(other_var_last > GameTables.emptyPairs[2][0] && other_var_last <= GameTables.emptyPairs[3][1]){
 
 			onStatus("VERY_LATE");
-			timingRange = 4;
+			currentRange = 4;
 		}
 		else if(other_var_last > GameTables.emptyPairs[3][1]){
 			
 			onStatus("VERY_LATE $$$$$$");
-			timingRange = 4;
+			currentRange = 4;
 		}
 	}
         
@@ -18707,19 +18609,19 @@ int y2=14;
 		// combination returns 0.
 		switch (bowlerType) {
 		case 0:
-			if (ballLength2 == 2) 
+			if (ballLength == 2) 
 				if (ballData[2] != 1 && ballData[2] != 0)
 					shot_code = 1;
 				else
 					shot_code = 0;
-			if (ballLength2 == 1) 
+			if (ballLength == 1) 
 				if (ballData[2] == 1)
 					shot_code = 0;
 				else if (ballData[2] == 0) 
 					shot_code = 1;
 				else
 					shot_code = 2;
-			if (ballLength2 == 0) {
+			if (ballLength == 0) {
 				if (ballData[2] == 0 || ballData[2] == 1)
 					shot_code = 1;
 				else
@@ -18730,49 +18632,49 @@ int y2=14;
 		case 1:
 			// A ball at length 8 on line 6 or 8 earns code 6 only when ballData[2] is 0 or 1 and
 			// targetCol is centre (1) or matches that line's side.
-			if (ballLength2 == 8 && (ballIndex2== 6  || ballIndex2== 8)) {
+			if (ballLength == 8 && (r_length== 6  || r_length== 8)) {
 				if (ballData[2] == 1 || ballData[2] == 0)
 					if (targetCol == 1)
 					     shot_code = 6;
-					else if(targetCol == 0 && ballIndex2==6)
+					else if(targetCol == 0 && r_length==6)
 					     shot_code = 6;
-					else if(targetCol == 2 && ballIndex2==8)
+					else if(targetCol == 2 && r_length==8)
 					     shot_code = 6;
 					else
 						shot_code = 7;
 				else
 					shot_code = 7;
-			} else if (ballLength2 == 8) 
+			} else if (ballLength == 8) 
 				shot_code = 7;
-			if (ballLength2 == 7) 
+			if (ballLength == 7) 
 				if (ballData[2] == 1)
 					shot_code = 6;
 				else
 					shot_code = 7;
-			if (ballLength2 == 6) 
+			if (ballLength == 6) 
 				shot_code = 8;
 			break;
 		case 2:
-			if (ballLength2 == 5 && (ballIndex2== 3  || ballIndex2== 5)) {
+			if (ballLength == 5 && (r_length== 3  || r_length== 5)) {
 				if (ballData[2] == 1 || ballData[2] == 0)
 					if (targetCol == 1)
 					      shot_code = 3;
-					else if(targetCol == 0 && ballIndex2==3)
+					else if(targetCol == 0 && r_length==3)
 					      shot_code = 3;
-					else if(targetCol == 2 && ballIndex2==5)
+					else if(targetCol == 2 && r_length==5)
 					      shot_code = 3;
 					else
 					     shot_code = 4;
 				else
 					shot_code = 4;
-			} else if (ballLength2 == 5) 
+			} else if (ballLength == 5) 
 				shot_code = 4;
-			if (ballLength2 == 4) 
+			if (ballLength == 4) 
 				if (ballData[2] == 1)
 					shot_code = 3;
 				else
 					shot_code = 4;
-			if (ballLength2 == 3) 
+			if (ballLength == 3) 
 				if (ballData[2] == 1)
 					shot_code = 4;
 				else
@@ -21278,18 +21180,18 @@ int y2=14;
 		// Column 11 of the bowler's altFieldGrid row chooses the alternate spot tables, so
 		// altGridWidth must exceed 11. objects[4][1] is the X written below and [4][2] the Y.
 		if(altFieldGrid[bowlerIndex2][11]==0){
-			objects[4][1] = GameTables.rectTable[bowlerType][0];
-			objects[4][2] = GameTables.rectTable[bowlerType][1];
+			fieldPositions[4][1] = GameTables.rectTable[bowlerType][0];
+			fieldPositions[4][2] = GameTables.rectTable[bowlerType][1];
 			GameTables.frameBoxes[bowlerType][0]=GameTables.frameBoxes[bowlerType][0];
 			GameTables.frameBoxes[bowlerType][1]=GameTables.frameBoxes[bowlerType][1];
 		}
 		else {
-			objects[4][1] = GameTables.altRectTable[bowlerType][0];
-			objects[4][2] = GameTables.altRectTable[bowlerType][1];
+			fieldPositions[4][1] = GameTables.altRectTable[bowlerType][0];
+			fieldPositions[4][2] = GameTables.altRectTable[bowlerType][1];
 			GameTables.altFrameBoxes[bowlerType][0]=GameTables.altFrameBoxes[bowlerType][0];
 			GameTables.altFrameBoxes[bowlerType][1]=GameTables.altFrameBoxes[bowlerType][1];
 		}
-		onMessage("objects[BOWLER][OBJECT_X]"+objects[4][1]);
+		onMessage("objects[BOWLER][OBJECT_X]"+fieldPositions[4][1]);
 	}
 
 	public int getBatsmanZone(){
@@ -21306,32 +21208,32 @@ int y2=14;
 		// left by 10 first. Points exactly on origin, +15 or +30 match no branch and stay zone 0.
 		int zone=0;
 		if(ballStats[strikerIndex][2]==1){
-			if((objects[2][1]-10 )>(GameTables.bonusTable[currentInnings][0])
-					&&( (objects[2][1] -10)<(GameTables.bonusTable[currentInnings][0]+15)))
+			if((fieldPositions[2][1]-10 )>(GameTables.bonusTable[currentInnings][0])
+					&&( (fieldPositions[2][1] -10)<(GameTables.bonusTable[currentInnings][0]+15)))
 			{
 				zone=0;
 			}
-			else if(((objects[2][1]-10)>(GameTables.bonusTable[currentInnings][0]+15))
-					&& ((objects[2][1]-10)<(GameTables.bonusTable[currentInnings][0]+30)))
+			else if(((fieldPositions[2][1]-10)>(GameTables.bonusTable[currentInnings][0]+15))
+					&& ((fieldPositions[2][1]-10)<(GameTables.bonusTable[currentInnings][0]+30)))
 			{
 				zone=1;
 			}
-			else if( (objects[2][1]-10)>(GameTables.bonusTable[currentInnings][0]+30)){
+			else if( (fieldPositions[2][1]-10)>(GameTables.bonusTable[currentInnings][0]+30)){
 				zone=2;
 			}
 		}
 		else {
-			if((objects[2][1] )>(GameTables.bonusTable[currentInnings][0])
-					&&( (objects[2][1] )<(GameTables.bonusTable[currentInnings][0]+15)))
+			if((fieldPositions[2][1] )>(GameTables.bonusTable[currentInnings][0])
+					&&( (fieldPositions[2][1] )<(GameTables.bonusTable[currentInnings][0]+15)))
 			{
 				zone=0;
 			}
-			else if(((objects[2][1])>(GameTables.bonusTable[currentInnings][0]+15))
-					&& ((objects[2][1]  )<(GameTables.bonusTable[currentInnings][0]+30)))
+			else if(((fieldPositions[2][1])>(GameTables.bonusTable[currentInnings][0]+15))
+					&& ((fieldPositions[2][1]  )<(GameTables.bonusTable[currentInnings][0]+30)))
 			{
 				zone=1;
 			}
-			else if( (objects[2][1])>(GameTables.bonusTable[currentInnings][0]+30)){
+			else if( (fieldPositions[2][1])>(GameTables.bonusTable[currentInnings][0]+30)){
 				zone=2;
 			}
 		}
