@@ -1546,6 +1546,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 
     public void onResume() {
         frameTick = getTick();
+        elapsedTicks++;
         resumeLoop();
         handleKeyInput();
     }
@@ -11334,6 +11335,7 @@ public final int sinScaled(int t, int a)
         }
         pageCount = 0;
         titleId = 0;
+        elapsedTicks = 0;
         // The bowler sprites are dropped on every screen change. Only screens 21, 22 and 26 load
         // them again.
         bowlerSprites = null;
