@@ -43,6 +43,9 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     /** Keys held now, keys pressed since the last tick, and keys seen by this tick (bit n = key n). */
     private int keysDown, keysHit, keyState;
 
+    /** Set once a paint has run after the keys were last latched. */
+    private boolean painted;
+
     /** The font the text helpers use. */
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
@@ -88,6 +91,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
 
     public void paint(Graphics g) {
         renderScreen(g);
+        painted = true;
     }
 
     /** Runs screen action 0 on the first show and 2 after that, then starts the frame loop. */
@@ -175,11 +179,13 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
 
     /**
      * Latches the keys for the current tick: those held now and those pressed since the last tick,
-     * so a press released before the tick is still seen once.
+     * so a press released before the tick is still seen once. Screens read keys while they paint,
+     * so keys of a tick that no paint has seen yet are kept.
      */
     void resumeLoop() {
-        keyState = keysDown | keysHit;
+        keyState = (painted ? 0 : keyState) | keysDown | keysHit;
         keysHit = 0;
+        painted = false;
     }
 
     /** True if key number key (see {@link #keyBits}) is pressed in the current tick. */

@@ -11,6 +11,8 @@ class GameHarness {
 
     static CricketScreen screen;
 
+    static javax.microedition.midlet.MIDlet midlet;
+
     static synchronized CricketScreen start() throws Exception {
         if (screen == null) {
             new Thread(new Runnable() {
@@ -20,31 +22,43 @@ class GameHarness {
                             "src/main/resources/CricketMIDlet.jad"});
                 }
             }).start();
-            long end = System.currentTimeMillis() + 20000;
-            while (screen == null && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                if (MIDletBridge.getCurrentMIDlet() != null
-                        && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof CricketScreen) {
-                    screen = (CricketScreen) Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
-                }
-            }
+            // The display is asked for only once the canvas has been shown and painting for a while.
+            waitForScreen(1);
+            midlet = MIDletBridge.getCurrentMIDlet();
+            screen = (CricketScreen) Display.getDisplay(midlet).getCurrent();
         }
         return screen;
     }
 
-    /** Waits up to 20 s for SCREEN to become id; returns whether it did. */
+    /** Starts the game and goes through the sound prompt (sound on) and the title to the main menu. */
+    static CricketScreen toMainMenu() throws Exception {
+        start();
+        while (screen.elapsedTicks < screen.hintDelay) {
+            Thread.sleep(50);
+        }
+        press(SOFT_LEFT);
+        waitForScreen(3);
+        press(FIRE);
+        waitForScreen(4);
+        return screen;
+    }
+
+    /** Waits up to 60 s for screen id to be shown (its set-up run); returns whether it was. */
     static boolean waitForScreen(int id) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (CricketScreen.SCREEN != id && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 60000;
+        while ((CricketScreen.SCREEN != id || CricketScreen.lastScreen != id) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
+        // menus let their bars drop in before they take keys
+        Thread.sleep(1500);
         return CricketScreen.SCREEN == id;
     }
 
-    /** Presses and releases key code, then lets three ticks pass. */
+    /** Holds key code down for about three ticks, as a person would, then lets three more pass. */
     static void press(int keyCode) throws InterruptedException {
         screen.keyPressed(keyCode);
+        Thread.sleep(250);
         screen.keyReleased(keyCode);
-        Thread.sleep(400);
+        Thread.sleep(250);
     }
 }

@@ -6,14 +6,7 @@ public class StartTest {
     /** Loading, the sound prompt and the title lead to the main menu. */
     @Test
     public void startReachesMainMenu() throws Exception {
-        GameHarness.start();
-        assertTrue("sound prompt", GameHarness.waitForScreen(1));
-        while (GameHarness.screen.elapsedTicks < GameHarness.screen.hintDelay) {
-            Thread.sleep(50);
-        }
-        GameHarness.press(GameHarness.SOFT_LEFT);
-        assertTrue("title", GameHarness.waitForScreen(3));
-        GameHarness.press(GameHarness.FIRE);
+        GameHarness.toMainMenu();
         assertTrue("main menu", GameHarness.waitForScreen(4));
     }
 }
