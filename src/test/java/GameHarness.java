@@ -61,4 +61,18 @@ class GameHarness {
         screen.keyReleased(keyCode);
         Thread.sleep(250);
     }
+
+    /** Sends the game's HTTP requests to the JVM's proxy at the loopback address, port port. */
+    static void useProxy(int port) {
+        System.setProperty("http.proxyHost", java.net.InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** From the main menu (high scores on), opens the high-score entry, screen 70. */
+    static boolean toHighScores() throws InterruptedException {
+        press(DOWN);
+        press(DOWN);
+        press(FIRE);
+        return waitForScreen(70);
+    }
 }
