@@ -662,8 +662,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	int bowlingArm = 0;
 	int homeX = 160;
 	int ballY = 96;
-	int targetX = homeX;
-	int targetY = ballY;
 	/** Pitch left end. */
 	int pitchLeft = 154;
 	/** Pitch top end. */
@@ -820,7 +818,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	public static byte fieldOffsetY = 60;
 	int bounceHeight;
 	int ballOver;
-	boolean bowlerArmUp;
 	int ballSpeedSet;
 	boolean bowlerReady;
 	int dotCount2;
@@ -1133,7 +1130,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public boolean savedOnStumps;
     public boolean deliveryActive;
     public boolean boundaryHit;
-    boolean umpireShown;
     boolean thirdUmpireAppeal = false;
     boolean replayAppeal = false;
     int ballStepDelay;
@@ -1145,8 +1141,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     int fieldTargetY2 = 0;
     int elevation = 0;
     public static boolean boundaryFlag = false;
-    int releaseX = homeX;
-    int releaseY = ballY;
     boolean thirdUmpireOut;
     public int menuIndex;
 	public int lastTargetX;
@@ -1191,7 +1185,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public int matchCounter;
     private byte[][] frameData = new byte[5][];
     public boolean bowledFlag;
-    boolean shouldAdvance;
     boolean bowlerCelebrating = false;
     public static int pendingState = -1;
     public static int previousState = -2;
@@ -1242,7 +1235,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 	int introDuration = 60;
 	int prevMenuIndex = 0;
 	public int currentLevel = 0;
-	byte argIndex = (byte) 0;
     public static int lastScreen = 0;
     public static int menuOffset = 0;
     public static int titleId = 0;
@@ -1689,7 +1681,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         ballHit = false;
         ballSpeedSet = 0;
         ballOver = 0;
-        shouldAdvance = false;
+        fielderMoved = false;
         catchFlag = false;
         bowlerUp = false;
         ballReceded = false;
@@ -1880,7 +1872,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         ballHit = false;
         ballSpeedSet = 0;
         ballOver = 0;
-        shouldAdvance = false;
+        fielderMoved = false;
         catchFlag = false;
         bowlerUp = false;
         ballReceded = false;
@@ -2424,7 +2416,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 			ballHit = false;
 			runsAttempted = 0;
 			ballOver = 0;
-			shouldAdvance = false;
+			fielderMoved = false;
 			catchFlag = false;
 			bowlerUp = false;
 			ballReceded = false;
@@ -4735,7 +4727,7 @@ public final int sinScaled(int t, int a)
                 case 2:
                     // Aim the delivery
                     if (gameMode == 1 && !autoReplay) {
-                        if (animState == 7 && umpireShown && isAnimating()) {
+                        if (animState == 7 && animDone && isAnimating()) {
                             setNextScreen(450);
                         }
                         moveTargetCursor();
@@ -4744,16 +4736,16 @@ public final int sinScaled(int t, int a)
                             fieldPositions[row][3] = 3;
                             // The committed cursor is what a replay restores into targetX and
                             // targetY.
-                            cursorX = targetX;
-                            cursorY = targetY;
+                            cursorX = startX;
+                            cursorY = startY;
                             setNextScreen(100);
                         }
                     } else if (gameMode == 0 && !autoReplay) {
                         fieldPositions[4][4]++;
                         if (fieldPositions[4][4] > 20) {
                             moveTargetCursor();
-                            cursorX = targetX;
-                            cursorY = targetY;
+                            cursorX = startX;
+                            cursorY = startY;
                             onStatus("@ ARcursorX " + cursorX + " ARcursorY " + cursorY);
                             loadDelivery();
                             // lengthTable is flattened with 7 columns, so row 2, column 3 is entry
@@ -4769,8 +4761,8 @@ public final int sinScaled(int t, int a)
                     if (autoReplay) {
                         fieldPositions[4][4]++;
                         if (fieldPositions[4][4] > 3) {
-                            targetX = cursorX;
-                            targetY = cursorY;
+                            startX = cursorX;
+                            startY = cursorY;
                             onStatus("@ ARcursorX " + cursorX + " ARcursorY " + cursorY);
                             loadDelivery();
                             fieldPositions[4][4] = 0;
@@ -4817,8 +4809,8 @@ public final int sinScaled(int t, int a)
                     batsman_update();
                     if (gameMode == 1 && !autoReplay) {
                         if (isFirePressed() || isKey21Pressed()) {
-                            releaseX = targetX;
-                            releaseY = targetY;
+                            ballSavedX = startX;
+                            ballSavedY = startY;
                             // The step delay drops by a quarter of the set speed, using integer
                             // division. Example: a table value of 20 and ballSpeedSet 32 give 20 -
                             // 8 = 12. All three release paths use the same formula.
@@ -4866,8 +4858,8 @@ public final int sinScaled(int t, int a)
                         fieldPositions[4][4]++;
                         if (fieldPositions[4][4] > 10) {
                             fieldPositions[4][4] = 0;
-                            releaseX = targetX;
-                            releaseY = targetY;
+                            ballSavedX = startX;
+                            ballSavedY = startY;
                             chooseAutoSpin();
                             savedSpinProperty = ballSpinProperty;
                             ballStepDelay = GameTables.slotTable[ballType][4] - ballSpeedSet / 4;
@@ -4909,8 +4901,8 @@ public final int sinScaled(int t, int a)
                         fieldPositions[4][4]++;
                         if (fieldPositions[4][4] > 3) {
                             fieldPositions[4][4] = 0;
-                            releaseX = targetX;
-                            releaseY = targetY;
+                            ballSavedX = startX;
+                            ballSavedY = startY;
                             ballSpeedSet = savedBallSpeed;
                             ballSpinProperty = savedSpinProperty;
                             ballSpeedProperty = savedSpeedProperty;
@@ -5430,7 +5422,7 @@ public final int sinScaled(int t, int a)
                     animState = GameTables.pixelIndex[1];
                     // Umpire state 1 ends the delivery when the umpire sprite reaches state 8 and
                     // is shown.
-                    if (spriteGrid[37][0].getState() == 8 && umpireShown) {
+                    if (spriteGrid[37][0].getState() == 8 && animDone) {
                         resetForNextBall();
                     }
                     break;
@@ -5458,7 +5450,7 @@ public final int sinScaled(int t, int a)
                     if (appealCount != 2) {
                         expectedFrame = 20;
                     }
-                    if (spriteGrid[37][0].getState() == expectedFrame && umpireShown) {
+                    if (spriteGrid[37][0].getState() == expectedFrame && animDone) {
                         thirdUmpireOut = false;
                         gameState = 1;
                         SCREEN = 30;
@@ -5807,8 +5799,8 @@ public final int sinScaled(int t, int a)
 		ballOver = 0; 
 		fielderMoved = false;
 		catchFlag = false;
-		bowlerArmUp=false;
-		bowlerReady=false;
+		bowlerUp=false;
+		ballReceded=false;
 		boundaryIndex = 0;
 		ballFrameIdx = 0;
 		ballYIdx = 0;
@@ -9499,7 +9491,7 @@ public final int sinScaled(int t, int a)
         // Worked example: slope(10, 100, 30, 60) is (60 - 100) * 1000 / 20 = -2000, so intercept =
         // 60 - (-2000 * 30) / 1000 = 120. At y = 80, x = 1000 * (80 - 120) / -2000 = 20.
         int intercept = (ballSavedY - GameTables.speedSteps[ballIndex]) - ((gradient * ballSavedX) / 1000);
-        if (ballY2 > ballSavedY && !shouldAdvance)
+        if (ballY2 > ballSavedY && !fielderMoved)
         {
             ballY2 -= GameTables.slotTable[bowlerType][0] + ballOver;
             // slope returns 0 both for a vertical line and for equal y values. Zero is never
@@ -9510,10 +9502,10 @@ public final int sinScaled(int t, int a)
                 else
                     ballX2 = GameTables.altFrameBoxes[bowlerType][0];
         } else
-        if (!shouldAdvance)
+        if (!fielderMoved)
         {
             // The ball pitches: aim the rest of its path at the stumps.
-            shouldAdvance = true;
+            fielderMoved = true;
             bounceCount2 = 5;
             ballX2 = ballSavedX;
             ballY2 = ballSavedY;
@@ -9614,7 +9606,7 @@ public final int sinScaled(int t, int a)
         }
         // Until pitching, x is recomputed from y on the release-to-pitch line each frame. With
         // zero gradient it takes ballSavedX, which replaces the release x set above.
-        if (!shouldAdvance)
+        if (!fielderMoved)
             if (gradient == 0)
                 ballX2 = ballSavedX;
             else
@@ -11069,7 +11061,7 @@ public final int sinScaled(int t, int a)
 			paintTossResult(graphics);
 			break;
 		case 30:
-			paintStage(graphics, argIndex);
+			paintStage(graphics, spriteRow);
 			break;
 		case 33:
 			paintMatchSettings(graphics);
@@ -11202,7 +11194,7 @@ public final int sinScaled(int t, int a)
 			paintNameEntry(graphics);
 			break;
 		case 46:
-			paintStage(graphics, cursorIndex);
+			enterState(graphics, cursorIndex);
 			break;
 		case 49:
 			hawkEye.paint(graphics);
@@ -15366,9 +15358,9 @@ public final int sinScaled(int t, int a)
         if (isFirePressed() || isSelectPressed()) {
             sprites[0] = ResourceLoader.loadSheet(GameTables.bandLimitsLow[0]);
             if (gameMode == 0) {
-                sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[battingSide][0])));
+                sprites[0].setFrames(ResourceLoader.loadFrames(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[battingSide][0])));
             } else {
-                sprites[0].setImage(ResourceLoader.loadImage(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][0])));
+                sprites[0].setFrames(ResourceLoader.loadFrames(GameTables.bandLimitsHigh[0], ResourceLoader.getBytes(GameTables.attributeTable[bowlingSide][0])));
             }
             SCREEN = 13;
             setNextScreen(11);

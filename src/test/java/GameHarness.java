@@ -43,6 +43,25 @@ class GameHarness {
         return screen;
     }
 
+    /**
+     * From the main menu: play menu, quick match, the drawn teams, the line-up, the loading
+     * screens and the batting order (user bats) into the live match, screen 14.
+     */
+    static CricketScreen toQuickMatch() throws Exception {
+        toMainMenu();
+        press(FIRE);
+        waitForScreen(6);
+        press(FIRE);
+        waitForScreen(5);
+        press(FIRE);
+        waitForScreen(48);
+        press(FIRE);
+        waitForScreen(24);
+        press(FIRE);
+        waitForScreen(14);
+        return screen;
+    }
+
     /** Waits up to 60 s for screen id to be shown (its set-up run); returns whether it was. */
     static boolean waitForScreen(int id) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
