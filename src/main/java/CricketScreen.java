@@ -1289,8 +1289,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   // Team pairs of the play-off matches
   public byte finalOpponent;
   int nextChar;
-    public int[][] opponentBattingStats = new int[15][8];
-    public int[][] opponentBowlingStats = new int[15][12];
     public static int gamePhase = 0;
     public static int[][] currentXI = new int[15][3];
     public static int[] bowlerPerformanceData = new int[12];
@@ -14524,6 +14522,7 @@ public final int sinScaled(int t, int a)
             } else {
                 SCREEN = 66;
             }
+            if (stage == 17) allTeamsPlayed = true; // the league's last fixtures are shown once, then the qualifier pairing and the squads
 
             setNextScreen(68);
         }
@@ -14752,7 +14751,9 @@ public final int sinScaled(int t, int a)
                 recordMatchResult();
                 buildOurMatches();
                 onStatus(new StringBuffer("CHAMP_LEAGUE14===").append(stage).toString());
+                stage++; // the fixtures after the user's last league match are playPendingMatches' stage 16
                 playPendingMatches();
+                stage--;
 
                 if (checkPlayerQualified()) {
                     playerFlag = true;
@@ -15388,8 +15389,8 @@ public final int sinScaled(int t, int a)
             sprites[9].drawFrame(g, 31, 0, 44 + i * 15, 0);//table
             g.setColor(9699080);
             //clr red
-            g.fillRect(180, 40 + 9 + i * 15, (3 - opponentBattingStats[i][1]) * 11, 6);
-            final int opt = (opponentBowlingStats[i][3] * 35) / 100;
+            g.fillRect(180, 40 + 9 + i * 15, (3 - battingStats[i][1]) * 11, 6);
+            final int opt = (bowlingStats[i][3] * 35) / 100;
             g.setColor(589055);
             g.fillRect(180 + 48, 40 + 9 + i * 15, opt, 6);
         }
@@ -15417,12 +15418,12 @@ public final int sinScaled(int t, int a)
         for (int i = 0; i < 11; i++) {
             g.setColor(9699080);
             //clr red
-            g.fillRect(180, 40 + 9 + i * 15, (3 - battingStats[i][1]) * 11, 6);
-            final int opt = (bowlingStats[i][3] * 35) / 100;
+            g.fillRect(180, 40 + 9 + i * 15, (3 - duckStats[i][1]) * 11, 6);
+            final int opt = (overStats[i][3] * 35) / 100;
             g.setColor(589055);
             g.fillRect(180 + 48, 40 + 9 + i * 15, opt, 6);
 
-            drawSquadRow(g, i, battingStats[i][0], 20, activeSlot);
+            drawSquadRow(g, i, duckStats[i][0], 20, activeSlot);
         }
 
         // In knockout matches the soft keys change, and a message shows when the row at activeSlot

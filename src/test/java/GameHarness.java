@@ -61,4 +61,42 @@ class GameHarness {
         screen.keyReleased(keyCode);
         Thread.sleep(250);
     }
+
+    /**
+     * From the start to a new tournament's fixtures (37): Play, tournament, new (35), the match
+     * settings as they are (33), then the team that many steps right of the first (36).
+     */
+    static CricketScreen toTournamentFixtures(int team) throws Exception {
+        toMainMenu();
+        press(FIRE);
+        waitForScreen(6);
+        press(DOWN);
+        press(FIRE);
+        waitForScreen(35);
+        press(FIRE);
+        waitForScreen(33);
+        press(FIRE);
+        waitForScreen(36);
+        for (int i = 0; i < team; i++) {
+            press(RIGHT);
+        }
+        press(FIRE);
+        waitForScreen(37);
+        return screen;
+    }
+
+    /** Runs r on the display's event thread, the one that paints, and waits for it to end. */
+    static void inGame(Runnable r) throws InterruptedException {
+        final boolean[] done = new boolean[1];
+        final Runnable job = r;
+        Display.getDisplay(midlet).callSerially(new Runnable() {
+            public void run() {
+                job.run();
+                done[0] = true;
+            }
+        });
+        while (!done[0]) {
+            Thread.sleep(20);
+        }
+    }
 }

@@ -1,0 +1,59 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class TournamentTest {
+    /**
+     * A new tournament as the first team, through its squads and the toss to the first match; its
+     * result and the round's other fixture reach the points table. Matches cannot be played to
+     * their end yet, so after the toss the test stands in for the match: it leaves the result of a
+     * won chase and shows the post-match screen 74, whose Select hands it to advanceStage.
+     */
+    @Test
+    public void firstMatchResultReachesPointsTable() throws Exception {
+        CricketScreen screen = GameHarness.toTournamentFixtures(0);
+        // the first team opens the league (fixture 0), so no fixture is played before its match
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("points table", GameHarness.waitForScreen(66));
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("own XI", GameHarness.waitForScreen(22));
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("opponent's XI", GameHarness.waitForScreen(21));
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("toss", GameHarness.waitForScreen(20));
+        // call the face the coin will not show (the call starts as 2, Left makes it 1)
+        for (int i = 0; i < 10 && screen.batOrderIndex == 2 && screen.itemX != 1; i++) {
+            GameHarness.press(GameHarness.LEFT);
+        }
+        // the first Fire makes the call, the next one is taken once the coin has landed
+        for (int i = 0; i < 20 && CricketScreen.SCREEN == 20; i++) {
+            GameHarness.press(GameHarness.FIRE);
+        }
+        assertTrue("toss lost", GameHarness.waitForScreen(29));
+
+        CricketScreen.gameMode = 0;
+        screen.scores[0] = 100;
+        screen.ballsFaced = 101;
+        CricketScreen.SCREEN = 74;
+        assertTrue(GameHarness.waitForScreen(74));
+        GameHarness.press(GameHarness.SOFT_LEFT);
+        assertTrue("fixtures", GameHarness.waitForScreen(37));
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("the round's other fixtures, then the table", GameHarness.waitForScreen(66));
+
+        // the round: the user's fixture and those played before the user's next one
+        int[] played = new int[9];
+        for (int f = 0; f < CricketScreen.bonusRatings[1]; f++) {
+            played[screen.fixtures[f][1]]++;
+            played[screen.fixtures[f][2]]++;
+        }
+        for (byte[] row : screen.activeGrid) {
+            assertEquals("matches played by team " + row[0], played[row[0]], row[1]);
+            assertEquals("points of team " + row[0], 2 * row[2], row[5]);
+            if (row[0] == 0) {
+                assertEquals("the user's team won", 1, row[2]);
+            }
+        }
+    }
+}
