@@ -50,7 +50,7 @@ SHEETS = {
 }
 
 IMAGES = {1031: (SCREEN, True), 1032: (SCREEN, True), 1033: (SCREEN, True), 1036: ((320, 140), False),
-          9231: ((320, 28), False), 3073: ((10, 10), False)}
+          9231: ((320, 28), False), 3073: ((10, 10), True)}
 
 TEAM_PALETTES = [[2062, 4109, 6155, 5131, 15377], [2056, 4103, 6149, 5125, 15370], [2057, 4104, 6150, 5126, 15371],
                  [2055, 4102, 6148, 5124, 15369], [2067, 4114, 6160, 5136, 15382], [2061, 4108, 6154, 5130, 15376],
@@ -109,7 +109,7 @@ def ground_map(size=80, tile=10):
             for k in range(9)]
     groups = [(85, [(c - 200, c - 200)]), (54, [(c + 200, c + 200)]), (64, [(c, c)]), (63, [(c, c)]),
               (65, [(c, c)] * 2), (93, [(c, c)] * 5)] + [(t, ring) for t in range(55, 63)]
-    out = shorts(3073, 1, 3073, tile, tile, 1, 1, 0, 0, size, size) + b"\0\0" * size * size + shorts(len(groups))
+    out = shorts(3073, 1, 3073, tile, tile, 1, 1, 0, 0, size, size) + shorts(1) * size * size + shorts(len(groups))
     for kind, points in groups:
         out += shorts(kind, len(points)) + b"".join(shorts(x, y) for x, y in points)
     return out
