@@ -9,6 +9,9 @@ import org.microemu.MIDletBridge;
 class GameHarness {
     static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 
+    /** Digit 3, game B (key number 10) in MicroEmulator. */
+    static final int KEY_3 = '3';
+
     static CricketScreen screen;
 
     static javax.microedition.midlet.MIDlet midlet;
@@ -131,5 +134,31 @@ class GameHarness {
         while (!done[0]) {
             Thread.sleep(20);
         }
+    }
+
+    /** The URLs the game asked the device to open (platformRequest), each with the answer's body. */
+    static final java.util.List<String[]> browsed = new java.util.Vector<String[]>();
+
+    /**
+     * Stands in for the phone's browser: MicroEmulator's headless host only reports the URLs the
+     * game hands platformRequest. This opens each one (through the JVM's proxy, see useProxy) and
+     * keeps it in browsed with the answer's body (null if none could be read).
+     */
+    static void useBrowser() {
+        org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
+            public void showMessage(int level, String title, String text, Throwable t) {
+                String prefix = "MIDlet requests that the device handle the following URL: ";
+                if (text != null && text.startsWith(prefix)) {
+                    String url = text.substring(prefix.length()), answer = null;
+                    try {
+                        java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8");
+                        answer = in.useDelimiter("\\A").hasNext() ? in.next() : "";
+                        in.close();
+                    } catch (java.io.IOException e) {
+                    }
+                    browsed.add(new String[] {url, answer});
+                }
+            }
+        });
     }
 }
