@@ -8874,6 +8874,8 @@ public final int sinScaled(int t, int a)
 
                         resetMatchState();
                         ballsLeft = 0;
+                        // the loaded match goes on where it was saved
+                        SCREEN = 14;
                         setNextScreen(556);
                         break;
                 }
@@ -11817,6 +11819,7 @@ public final int sinScaled(int t, int a)
                 nameBuffer = new StringBuffer("-------");
                 blinkTimer = 0;
                 frameTypeA = 20;
+                keyPressDelay = 20;
                 charSet = -1;
                 charCursor = 0;
                 cursorIndex2 = 0;

@@ -13,8 +13,17 @@ class GameHarness {
 
     static javax.microedition.midlet.MIDlet midlet;
 
+    /** CricketScreen's static fields as a start of the program finds them, kept by start() for restart(). */
+    static final java.util.Map<java.lang.reflect.Field, Object> freshStatics = new java.util.HashMap<java.lang.reflect.Field, Object>();
+
     static synchronized CricketScreen start() throws Exception {
         if (screen == null) {
+            for (java.lang.reflect.Field f : CricketScreen.class.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    freshStatics.put(f, copy(f.get(null)));
+                }
+            }
             new Thread(new Runnable() {
                 public void run() {
                     org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory",
@@ -131,5 +140,53 @@ class GameHarness {
         while (!done[0]) {
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * From the start to the first match of a new tournament as the first team: fixtures, points
+     * table, both XIs and the toss (called as it comes) into the live match, screen 14.
+     */
+    static CricketScreen toTournamentMatch() throws Exception {
+        toTournamentFixtures(0);
+        for (int i = 0; i < 60 && CricketScreen.SCREEN != 14; i++) {
+            press(FIRE);
+        }
+        waitForScreen(14);
+        return screen;
+    }
+
+    /**
+     * Starts the program again in this JVM after the running MIDlet has ended, as a new start on
+     * the same phone would: MicroEmulator starts a new CricketMIDlet on the same record store. The
+     * screen ids, which a new start would find at 0, are set back first.
+     */
+    static CricketScreen restart() throws Exception {
+        CricketScreen old = screen;
+        for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : freshStatics.entrySet()) {
+            e.getKey().set(null, copy(e.getValue()));
+        }
+        ((org.microemu.app.Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        long end = System.currentTimeMillis() + 60000;
+        while (!(Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof CricketScreen
+                && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() != old)
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        midlet = MIDletBridge.getCurrentMIDlet();
+        screen = (CricketScreen) Display.getDisplay(midlet).getCurrent();
+        waitForScreen(1);
+        return screen;
+    }
+
+    /** v, or a deep copy of it where it is an array. */
+    static Object copy(Object v) {
+        if (v == null || !v.getClass().isArray()) {
+            return v;
+        }
+        Object c = java.lang.reflect.Array.newInstance(v.getClass().getComponentType(), java.lang.reflect.Array.getLength(v));
+        for (int i = 0; i < java.lang.reflect.Array.getLength(v); i++) {
+            java.lang.reflect.Array.set(c, i, copy(java.lang.reflect.Array.get(v, i)));
+        }
+        return c;
     }
 }
