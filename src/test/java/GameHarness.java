@@ -157,8 +157,9 @@ class GameHarness {
 
     /**
      * Starts the program again in this JVM after the running MIDlet has ended, as a new start on
-     * the same phone would: MicroEmulator starts a new CricketMIDlet on the same record store. The
-     * screen ids, which a new start would find at 0, are set back first.
+     * the same phone would: MicroEmulator starts a new CricketMIDlet on the same record store.
+     * CricketScreen's static fields, which a new start finds as declared, are first set back to
+     * the values start() kept (the classes stay loaded in this JVM).
      */
     static CricketScreen restart() throws Exception {
         CricketScreen old = screen;
