@@ -132,4 +132,47 @@ class GameHarness {
             Thread.sleep(20);
         }
     }
+
+    /**
+     * From the live match of a quick match, plays on to screen id: each innings starts at its last
+     * over (ballsBowled2 set to oversPerInnings - 1), the user bats without a stroke and bowls with
+     * Fire, and every screen between is passed with Fire (Back on the field help 40, Select on 74).
+     * Returns the first-innings total seen on the innings change (47) and the chase total seen on
+     * the scorecard after it (28).
+     */
+    static int[] playMatchTo(int id) throws InterruptedException {
+        int[] totals = {-1, -1};
+        long end = System.currentTimeMillis() + 300000;
+        while ((CricketScreen.SCREEN != id || CricketScreen.lastScreen != id) && System.currentTimeMillis() < end) {
+            int sc = CricketScreen.SCREEN;
+            if (sc == id) {
+                Thread.sleep(20);
+                continue;
+            }
+            if (sc == 47 && totals[0] < 0) {
+                totals[0] = screen.scores[0];
+            }
+            if (sc == 28 && totals[0] >= 0) {
+                totals[1] = screen.ballsFaced;
+            }
+            if (sc == 14 && screen.ballsBowled2 < CricketScreen.oversPerInnings - 1) {
+                inGame(new Runnable() {
+                    public void run() {
+                        screen.ballsBowled2 = (byte) (CricketScreen.oversPerInnings - 1);
+                    }
+                });
+            }
+            if (sc == 40) {
+                press(SOFT_RIGHT);
+            } else if (sc == 74) {
+                press(SOFT_LEFT);
+            } else if (sc != 14 || CricketScreen.gameMode == 1) {
+                press(FIRE);
+            } else {
+                Thread.sleep(100);
+            }
+        }
+        waitForScreen(id);
+        return totals;
+    }
 }
