@@ -5790,6 +5790,8 @@ public final int sinScaled(int t, int a)
 		overCount = 0;
 		awaitingShot = true;
 		exitFlag =false;
+		// the computer batsman chooses a new stroke for each delivery
+		shotChosen = false;
 		if(!ballHit)
 		pendingX=0;
 		ballHit=false; 
@@ -21073,16 +21075,16 @@ int y2=14;
 	public void batsman_update(){
 		// Spin meter: while ballReceded is false, ballSpeed climbs by 4 every second frame up to
 		// deliveryLimits[ballType][4]*8. It then falls back to 0.
-		if((ballSpeed<((GameTables.slotTable[ballType][4])*8))&&(!ballReceded)){
+		if((ballSpeedSet<((GameTables.slotTable[ballType][4])*8))&&(!ballReceded)){
 			frame2++;
 			if((frame2%2==0)){
 				frame2=0;
-				ballSpeed+=4;
+				ballSpeedSet+=4;
 			}
 
 			// The cap is a multiple of 8, so adding 4 from 0 lands on it exactly. With a limit of
 			// 5 the cap is 40, reached after 10 steps, or 20 frames.
-			if((ballSpeed)==((GameTables.slotTable[ballType][4])*8)){
+			if((ballSpeedSet)==((GameTables.slotTable[ballType][4])*8)){
 				ballReceded=true;
 				return;
 			}}
@@ -21090,9 +21092,9 @@ int y2=14;
 			frame2++;
 			if((frame2%2==0)){
 				frame2=0;
-				ballSpeed-=4;
+				ballSpeedSet-=4;
 			}
-			if((ballSpeed==0) ){
+			if((ballSpeedSet==0) ){
 				ballReceded=false;
 			}}
 	}
@@ -21104,7 +21106,7 @@ int y2=14;
 		sprites[21].drawFrame( g, 24 +  (( ballOver)*2),  5,  165 ,0);
 
 		// The spin marker moves one pixel per step of ballSpeed, from 0 to twice the spin limit.
-		sprites[21].drawFrame( g,  GameTables.repeatCounts[bowlerType] +   (ballSpeed/4),  5,  165 ,0);
+		sprites[21].drawFrame( g,  GameTables.repeatCounts[bowlerType] +   (ballSpeedSet/4),  5,  165 ,0);
 	}
 
 	public int getTouchRowWide(){
@@ -21334,12 +21336,12 @@ int y2=14;
 		int mid=GameTables.slotTable[ballType][4]*8/2;
 		switch(bowlerType){
 		case 0:
-			if(ballSpeed>mid){
+			if(ballSpeedSet>mid){
 				r_length=2;
 				onStatus(" PACER_ON_SPIN ");
 				return;
 			}
-			if(ballSpeed<mid){
+			if(ballSpeedSet<mid){
 				r_length=0;
 				onStatus(" PACER_OFF_SPIN ");
 				return;
@@ -21348,12 +21350,12 @@ int y2=14;
 			onStatus(" PACER_NO_SPIN ");
 			return;
 		case 1:
-			if(ballSpeed>mid){
+			if(ballSpeedSet>mid){
 				r_length=8;
 				onStatus(" SWINGER_ON_SPIN ");
 				return;
 			}
-			if(ballSpeed<mid){
+			if(ballSpeedSet<mid){
 				r_length=6;
 				onStatus(" SWINGER_OFF_SPIN ");
 				return;
@@ -21362,12 +21364,12 @@ int y2=14;
 			onStatus(" SWINGER_NO_SPIN ");
 			break;
 		case 2:
-			if(ballSpeed>mid){
+			if(ballSpeedSet>mid){
 				r_length=5;
 				onStatus(" SPINNER_ON_SPIN ");
 				return;
 			}
-			if(ballSpeed<mid){
+			if(ballSpeedSet<mid){
 				r_length=3;
 				onStatus(" SPINNER_OFF_SPIN ");
 				return;
@@ -21533,7 +21535,7 @@ int y2=14;
 		// ballSpeed/4 runs from 0 to twice deliveryLimits[ballType][4], so g runs from 5-limit to
 		// 5+limit. With a limit of 5, g spans 0 to 10, so every stroke table must hold at least 11
 		// entries and the limit must stay at or below 5.
-		int g=5-((GameTables.slotTable[ballType][4]-ballSpeed/4));
+		int g=5-((GameTables.slotTable[ballType][4]-ballSpeedSet/4));
 		onStatus(" selectbatsmanStroke >>>>> "+g ) ;
 		switch(ballIndex){
 		case 0:{
@@ -21601,7 +21603,7 @@ int y2=14;
 		update_target_col();
 		// Same index as in selectStroke: g covers 5-limit to 5+limit, and the left-hand stroke
 		// tables need that many entries.
-		int g=5-((GameTables.slotTable[ballType][4]-ballSpeed/4));
+		int g=5-((GameTables.slotTable[ballType][4]-ballSpeedSet/4));
 		onStatus(" LEFT  selectbatsmanStroke >>>>> "+g+" targetRow "+ballIndex+" targetCol "+targetCol  ) ;
 		switch(ballIndex){
 		case 0:{
@@ -21639,7 +21641,7 @@ int y2=14;
 			}
 			break;
 		}
-		case 2:{ onStatus(" current_range "+currentRange +" SPINNNNN "+ballSpeed/4   );
+		case 2:{ onStatus(" current_range "+currentRange +" SPINNNNN "+ballSpeedSet/4   );
 			if(targetCol==0){
 				randomShort(0,GameTables.setRf.length-1);
 				shotType     =  GameTables.valuesU[g];

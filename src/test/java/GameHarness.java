@@ -132,4 +132,74 @@ class GameHarness {
             Thread.sleep(20);
         }
     }
+
+    /**
+     * From the start to the live match (14) with the user bowling: the first team's first
+     * tournament match, its squads, the toss called to win (the call starts as 2, Left makes it
+     * 1 and then toggles), bowl first on 18, the line-up (48) and the loading screen.
+     */
+    static CricketScreen toBowling() throws Exception {
+        toTournamentFixtures(0);
+        int[] screens = {66, 22, 21, 20};
+        for (int id : screens) {
+            press(FIRE);
+            waitForScreen(id);
+        }
+        for (int i = 0; i < 3 && screen.itemX != screen.batOrderIndex; i++) {
+            press(LEFT);
+        }
+        for (int i = 0; i < 20 && CricketScreen.SCREEN == 20; i++) {
+            press(FIRE);
+        }
+        waitForScreen(18);
+        press(RIGHT);
+        press(FIRE);
+        waitForScreen(48);
+        press(FIRE);
+        waitForScreen(14);
+        return screen;
+    }
+
+    /**
+     * Bowls one delivery on the match screen: Fire for the side, the aim moved onto the pitch
+     * (left 7, down 6) unless wide is set, Fire for the aim, the length and the spin meters;
+     * then waits until the ball is done (the next delivery starts or another screen shows).
+     */
+    static void bowlBall(boolean wide) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (screen.fieldPositions[3][3] < 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
+            int state = screen.fieldPositions[3][3];
+            if (state == 2 && !wide && screen.startY < 111) {
+                for (int k = 0; k < 7; k++) {
+                    press(LEFT);
+                }
+                for (int k = 0; k < 6; k++) {
+                    press(DOWN);
+                }
+            }
+            if (state >= 1) {
+                press(FIRE);
+            } else {
+                Thread.sleep(20);
+            }
+        }
+        while (screen.fieldPositions[3][3] >= 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Bowls until the over in progress ends, going back to the match through the cards a wicket
+     * brings (Fire; the field help page 40 is left with the right soft key).
+     */
+    static void bowlOver() throws InterruptedException {
+        int overs = screen.ballsBowled2;
+        for (int i = 0; i < 20 && screen.ballsBowled2 == overs; i++) {
+            for (int k = 0; k < 30 && CricketScreen.SCREEN != 14; k++) {
+                press(CricketScreen.SCREEN == 40 ? SOFT_RIGHT : FIRE);
+                Thread.sleep(1000);
+            }
+            bowlBall(false);
+        }
+    }
 }

@@ -1,0 +1,49 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class FieldSettingTest {
+    /** After the first over the help page 40 leads to field setting 39, where Down picks the next preset. */
+    @Test
+    public void nextPresetMovesTheFielders() throws Exception {
+        final CricketScreen screen = GameHarness.toBowling();
+        GameHarness.bowlOver();
+        // the over's end: Hawk-Eye prompt and replay, the next bowler (26, 46), then the help page
+        for (int i = 0; i < 10 && CricketScreen.SCREEN != 40; i++) {
+            GameHarness.press(GameHarness.FIRE);
+            Thread.sleep(1000);
+        }
+        assertTrue("field help", GameHarness.waitForScreen(40));
+        GameHarness.press(GameHarness.SOFT_LEFT);
+        assertTrue("field setting", GameHarness.waitForScreen(39));
+        int[][] before = new int[9][];
+        for (int i = 0; i < 9; i++) {
+            before[i] = new int[] {screen.ballTable[i][0], screen.ballTable[i][1]};
+        }
+        // The placeholder ground map gives all eight presets the same places (rows 9p to 9p+8 of
+        // fieldPositions2); set preset p apart by 8p px to the right.
+        GameHarness.inGame(new Runnable() {
+            public void run() {
+                for (int r = 9; r < 72; r++) {
+                    screen.fieldPositions2[r][0] += (r / 9 * 8) << 12;
+                }
+            }
+        });
+        // Down for the next preset from the first two, Up for the previous one from later ones
+        int preset = screen.activeStyle < 2 ? screen.activeStyle + 1 : screen.activeStyle - 1;
+        GameHarness.press(screen.activeStyle < 2 ? GameHarness.DOWN : GameHarness.UP);
+        int moved = 0;
+        for (int i = 0; i < 9; i++) {
+            if ((screen.ballTable[i][0] >> 12) == (before[i][0] >> 12) + 8 * preset) {
+                moved++;
+            }
+        }
+        assertEquals("every fielder placed as the chosen preset", 9, moved);
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("back to the match", GameHarness.waitForScreen(14));
+        // the next delivery is bowled with the new field
+        GameHarness.bowlBall(false);
+        assertTrue("delivery done", CricketScreen.SCREEN != 14 || screen.fieldPositions[3][3] < 5);
+    }
+}
