@@ -5790,6 +5790,8 @@ public final int sinScaled(int t, int a)
 		overCount = 0;
 		awaitingShot = true;
 		exitFlag =false;
+		// the computer batsman chooses a new stroke for each delivery
+		shotChosen = false;
 		if(!ballHit)
 		pendingX=0;
 		ballHit=false; 
