@@ -180,6 +180,8 @@ class GameHarness {
         for (int i = 0; i < 60 && CricketScreen.SCREEN != 14; i++) {
             press(FIRE);
         }
+        waitForScreen(14);
+        return screen;
     }
 
     /**
@@ -288,6 +290,7 @@ class GameHarness {
         return totals;
     }
 
+    /**
      * Bowls one delivery on the match screen: Fire for the side, the aim moved onto the pitch
      * (left 7, down 6) unless wide is set, Fire for the aim, the length and the spin meters;
      * then waits until the ball is done (the next delivery starts or another screen shows).
