@@ -184,6 +184,17 @@ class GameHarness {
         return screen;
     }
 
+    /** From the start to the first tournament match, then its pause menu's save row: the name entry (45). */
+    static CricketScreen toNameEntry() throws Exception {
+        toTournamentMatch();
+        press(SOFT_RIGHT);
+        waitForScreen(12);
+        press(DOWN);
+        press(FIRE);
+        waitForScreen(45);
+        return screen;
+    }
+
     /**
      * From the start to the live match (14) with the user bowling: the first team's first
      * tournament match, its squads, the toss called to win (the call starts as 2, Left makes it

@@ -8,11 +8,7 @@ public class PauseNameTest {
     /** The name entry (45) refuses a name of blanks: it stays, starts empty again and saves nothing. */
     @Test
     public void emptyNameIsRefused() throws Exception {
-        CricketScreen screen = GameHarness.toTournamentMatch();
-        GameHarness.press(GameHarness.SOFT_RIGHT);
-        assertTrue("pause menu", GameHarness.waitForScreen(12));
-        GameHarness.press(GameHarness.DOWN);
-        GameHarness.press(GameHarness.FIRE);
+        CricketScreen screen = GameHarness.toNameEntry();
         assertTrue("name entry", GameHarness.waitForScreen(45));
         GameHarness.press(GameHarness.FIRE);
         assertTrue("still the name entry", GameHarness.waitForScreen(45));

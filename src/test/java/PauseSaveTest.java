@@ -12,11 +12,7 @@ public class PauseSaveTest {
      */
     @Test
     public void savedMatchResumesAfterRestart() throws Exception {
-        CricketScreen screen = GameHarness.toTournamentMatch();
-        GameHarness.press(GameHarness.SOFT_RIGHT);
-        assertTrue("pause menu", GameHarness.waitForScreen(12));
-        GameHarness.press(GameHarness.DOWN);
-        GameHarness.press(GameHarness.FIRE);
+        CricketScreen screen = GameHarness.toNameEntry();
         assertTrue("name entry", GameHarness.waitForScreen(45));
         GameHarness.press('a');
         GameHarness.press(GameHarness.FIRE);
