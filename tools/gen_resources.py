@@ -12,9 +12,9 @@ SCREEN, ACTOR, SMALL, BAR, FACE, GLYPH = (320, 240), (32, 48), (10, 10), (320, 2
 FRAME_SETS = {
     1027: (50, SMALL), 1028: (1, SMALL), 1029: (18, (60, 120)),
     2050: (341, ACTOR), 2051: (42, ACTOR),
-    4097: (338, ACTOR),
+    4097: (338, ACTOR, (-60, -130, 130, 160)),
     5121: (479, (24, 40)),
-    6145: (218, ACTOR),
+    6145: (218, ACTOR, (-32, -32, 64, 64)),
     8195: (2, SCREEN), 8196: (38, ACTOR), 8197: (82, (40, 80)),
     9221: (27, SCREEN), 9222: (18, (60, 60)), 9223: (1, SMALL), 9224: (1, SMALL), 9225: (10, SCREEN),
     10245: (22, (20, 20)), 10246: (19, (20, 20)), 10247: (10, (20, 20)), 10248: (2, (20, 20)), 10249: (6, (20, 20)),
@@ -33,7 +33,7 @@ FRAME_SETS = {
 SHEETS = {
     1024: (1027, 7, 3, 1), 1025: (1028, 1, 3, 1), 1026: (1029, 3, 3, 0),
     2048: (2050, 51, 5, 0), 2049: (2051, 42, 3, 0),
-    4096: (4097, 40, 17, 0),
+    4096: (4097, 40, 20, 0),
     5120: (5121, 48, 8, 1),
     6144: (6145, 15, 8, 0),
     8192: (8195, 1, 3, 1), 8193: (8196, 6, 3, 0), 8194: (8197, 14, 21, 0),
@@ -50,7 +50,7 @@ SHEETS = {
 }
 
 IMAGES = {1031: (SCREEN, True), 1032: (SCREEN, True), 1033: (SCREEN, True), 1036: ((320, 140), False),
-          9231: ((320, 28), False), 3073: ((10, 10), True)}
+          9231: ((320, 28), False), 3073: ((100, 90), True)}
 
 TEAM_PALETTES = [[2062, 4109, 6155, 5131, 15377], [2056, 4103, 6149, 5125, 15370], [2057, 4104, 6150, 5126, 15371],
                  [2055, 4102, 6148, 5124, 15369], [2067, 4114, 6160, 5136, 15382], [2061, 4108, 6154, 5130, 15376],
@@ -77,12 +77,14 @@ def png(w, h, opaque=False):
     return out + chunk(b"IDAT", zlib.compress(b"\0" * ((w + 1) * h), 9)) + chunk(b"IEND", b"")
 
 
-def frame_set(image_entry, count, w, h):
+def frame_set(image_entry, count, w, h, box=None):
+    # fields 6-9: the collision box around the anchor (x, y, w, h); 6 and 7 are read signed
     flag1, table = 0xFFF8, b""
-    for j, v in enumerate((0, 0, 0, 0, w, h, 0, 0, w, h)):
-        if v > 255:
+    for j, v in enumerate((0, 0, 0, 0, w, h) + (box or (0, 0, w, h))):
+        low, high = (-128, 127) if j in (6, 7) else (0, 255)
+        if not low <= v <= high:
             flag1 &= ~(1 << (5 + j))
-        table += struct.pack(">H" if v > 255 else ">B", v) * count
+        table += struct.pack(">h" if not low <= v <= high else ">b" if j in (6, 7) else ">B", v) * count
     return struct.pack(">HBhHH", image_entry, 0, len(table) + 4, flag1, count) + table
 
 
@@ -109,7 +111,10 @@ def ground_map(size=80, tile=10):
             for k in range(9)]
     groups = [(85, [(c - 200, c - 200)]), (54, [(c + 200, c + 200)]), (64, [(c, c)]), (63, [(c, c)]),
               (65, [(c, c)] * 2), (93, [(c, c)] * 5)] + [(t, ring) for t in range(55, 63)]
-    out = shorts(3073, 1, 3073, tile, tile, 1, 1, 0, 0, size, size) + shorts(1) * size * size + shorts(len(groups))
+    # tile 1 inside the rope (tile 47, 200-220 px from the centre), crowd (tile 48) beyond it
+    cells = [1 if d < 200 else 47 if d < 220 else 48
+             for d in (math.hypot(x * tile + tile // 2 - c, y * tile + tile // 2 - c) for y in range(size) for x in range(size))]
+    out = shorts(3073, 1, 3073, tile, tile, 1, 1, 0, 0, size, size) + shorts(*cells) + shorts(len(groups))
     for kind, points in groups:
         out += shorts(kind, len(points)) + b"".join(shorts(x, y) for x, y in points)
     return out
@@ -133,13 +138,13 @@ def res(rid, data):
 def main():
     used = set(FRAME_SETS) | set(SHEETS) | set(IMAGES) | set(PALETTES) | set(SOUNDS) | {1038, 3074, 4101, 21504}
     pack_images = {}
-    for rid, (count, (w, h)) in sorted(FRAME_SETS.items()):
+    for rid, (count, (w, h), *box) in sorted(FRAME_SETS.items()):
         pack = rid >> 10
         if pack not in pack_images:
             pack_images[pack] = [min(e for e in range(1024) if pack * 1024 + e not in used), 0, 0]
         image = pack_images[pack]
         image[1], image[2] = max(image[1], w), max(image[2], h)
-        res(rid, frame_set(image[0], count, w, h))
+        res(rid, frame_set(image[0], count, w, h, *box))
     for pack, (entry, w, h) in pack_images.items():
         res(pack * 1024 + entry, png(w, h))
     for rid, (set_id, anims, steps, loop) in SHEETS.items():

@@ -1089,7 +1089,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
 				//it is set as 0 if bowling team is team A and it is set as 1 if it is B
     public int playerCount = 22;
     public static int savedZ = 0;
-    public int ballPhase = 0;
     int viewTick = 0;
     SpriteFrame[] extraSprites;
     public int ballSpeedProperty;
@@ -1129,7 +1128,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public boolean replayBallDead;
     public boolean savedOnStumps;
     public boolean deliveryActive;
-    public boolean boundaryHit;
     boolean thirdUmpireAppeal = false;
     boolean replayAppeal = false;
     int ballStepDelay;
@@ -1290,7 +1288,6 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     boolean playerFlag = false;
     public boolean finalLost;
  // team shown on the selection screen
-	public static int generalState = 0;
 	int statusMode;
 	int tickerX;
     private static GameController instance;
@@ -2958,7 +2955,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     }
 
     public void resetBallState() {
-        ballPhase = 0;
+        animState = 0;
         setActorFrame(10, 0, 0);
     }
     public void loadBallSheets()
@@ -3448,14 +3445,14 @@ public final int sinScaled(int t, int a)
         int res = 0;
         // For a = 90, (90 << 12) / 360 is 1024 and the shift makes 2048; that is scaled by
         // dampingFactor, so while it stays 0 the angle passed on is 0.
-        return FixedMath.multiply(t, FixedMath.sin(FixedMath.multiply((a << 12) / 360 << 1, dampingFactor)));
+        return FixedMath.multiply(t, FixedMath.cos(FixedMath.multiply((a << 12) / 360 << 1, dampingFactor)));
     }
 
     public final int cosScaled(int t, int a)
     {
         int res = 0;
         // Same angle scaling as sinScaled, but the cosine is negated.
-        return FixedMath.multiply(t, -FixedMath.cos(FixedMath.multiply((a << 12) / 360 << 1, dampingFactor)));
+        return FixedMath.multiply(t, -FixedMath.sin(FixedMath.multiply((a << 12) / 360 << 1, dampingFactor)));
     }
 
     // integer square root found bit by bit
@@ -5206,7 +5203,7 @@ public final int sinScaled(int t, int a)
                             }
                             setSoftKeys(0);
                         } else {
-                            boundaryHit = true;
+                            ballOut = true;
                             boundaryFlag = true;
                             onStatus(" ^^^^^^^^^^^^ boundary speed zero");
                             if (isFour()) {
@@ -16775,12 +16772,12 @@ int y2=14;
 					deliveryResultB = 0;
 					switch (animState) {
 						case 3 :
-							generalState = (randomShort(0, 1));
-							generalState = 0;
+							gameState = (randomShort(0, 1));
+							gameState = 0;
 							break;
 						case 4 :
-							generalState = (randomShort(0, 1));
-							generalState = 0;
+							gameState = (randomShort(0, 1));
+							gameState = 0;
 							break;
 					}
 					controller.stopSounds();
@@ -16830,7 +16827,7 @@ int y2=14;
 								onMessage(" initHawkEye()1  " + hawkEye.index);
 								SCREEN = 49;
 							} else {
-								generalState = 0;
+								gameState = 0;
 								SCREEN = 30;
 							}
 							isClosed = false;
@@ -16852,7 +16849,7 @@ int y2=14;
 						onMessage(" initHawkEye()2  " + hawkEye.index);
 						SCREEN = 49;
 					} else {
-						generalState = 0;
+						gameState = 0;
 						SCREEN = 30;
 					}
 				}
