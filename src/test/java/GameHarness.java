@@ -260,8 +260,9 @@ class GameHarness {
 
     /**
      * From the live match of a quick match, plays on to screen id: each innings starts at its last
-     * over (ballsBowled2 set to oversPerInnings - 1), the user bats without a stroke and bowls with
-     * Fire, and every screen between is passed with Fire (Back on the field help 40, Select on 74).
+     * over (ballsBowled2 set to oversPerInnings - 1), the user bats without a stroke, bowls with
+     * Fire and throws a fielded ball (state 10) to the keeper with Up, and every screen between is
+     * passed with Fire (Back on the field help 40, Select on 74).
      * Returns the first-innings total seen on the innings change (47) and the chase total seen on
      * the scorecard after it (28).
      */
@@ -291,6 +292,8 @@ class GameHarness {
                 press(SOFT_RIGHT);
             } else if (sc == 74) {
                 press(SOFT_LEFT);
+            } else if (sc == 14 && CricketScreen.gameMode == 1 && screen.fieldPositions[3][3] == 10) {
+                press(UP);
             } else if (sc != 14 || CricketScreen.gameMode == 1) {
                 press(FIRE);
             } else {

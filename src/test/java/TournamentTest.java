@@ -5,10 +5,8 @@ import org.junit.Test;
 
 public class TournamentTest {
     /**
-     * A new tournament as the first team, through its squads and the toss to the first match; its
-     * result and the round's other fixture reach the points table. Matches cannot be played to
-     * their end yet, so after the toss the test stands in for the match: it leaves the result of a
-     * won chase and shows the post-match screen 74, whose Select hands it to advanceStage.
+     * A new tournament as the first team, through its squads and the toss (lost) to the first
+     * match, played through; its result and the round's other fixture reach the points table.
      */
     @Test
     public void firstMatchResultReachesPointsTable() throws Exception {
@@ -32,13 +30,10 @@ public class TournamentTest {
         }
         assertTrue("toss lost", GameHarness.waitForScreen(29));
 
-        CricketScreen.gameMode = 0;
-        screen.scores[0] = 100;
-        screen.ballsFaced = 101;
-        CricketScreen.SCREEN = 74;
-        assertTrue(GameHarness.waitForScreen(74));
-        GameHarness.press(GameHarness.SOFT_LEFT);
-        assertTrue("fixtures", GameHarness.waitForScreen(37));
+        // the computer, having won the toss, sends the user in on coin face 0 (29 sets gameMode 0)
+        boolean batsFirst = screen.coinFace == 0;
+        int[] totals = GameHarness.playMatchTo(37);
+        assertEquals("fixtures", 37, CricketScreen.SCREEN);
         GameHarness.press(GameHarness.FIRE);
         assertTrue("the round's other fixtures, then the table", GameHarness.waitForScreen(66));
 
@@ -51,8 +46,8 @@ public class TournamentTest {
         for (byte[] row : screen.activeGrid) {
             assertEquals("matches played by team " + row[0], played[row[0]], row[1]);
             assertEquals("points of team " + row[0], 2 * row[2], row[5]);
-            if (row[0] == 0) {
-                assertEquals("the user's team won", 1, row[2]);
+            if (row[0] == 0 && totals[0] != totals[1]) {
+                assertEquals("wins of the user's team", batsFirst == totals[0] > totals[1] ? 1 : 0, row[2]);
             }
         }
     }
