@@ -307,7 +307,8 @@ class GameHarness {
     /**
      * Bowls one delivery on the match screen: Fire for the side, the aim moved onto the pitch
      * (left 7, down 6) unless wide is set, Fire for the aim, the length and the spin meters;
-     * then waits until the ball is done (the next delivery starts or another screen shows).
+     * then waits until the ball is done (the next delivery starts or another screen shows), throwing
+     * a fielded ball (state 10) to the keeper with Up.
      */
     static void bowlBall(boolean wide) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
@@ -328,6 +329,9 @@ class GameHarness {
             }
         }
         while (screen.fieldPositions[3][3] >= 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
+            if (screen.fieldPositions[3][3] == 10) {
+                press(UP);
+            }
             Thread.sleep(20);
         }
     }
