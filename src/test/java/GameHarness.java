@@ -338,13 +338,13 @@ class GameHarness {
 
     /**
      * Bowls until the over in progress ends, going back to the match through the cards a wicket
-     * brings (Fire; the field help page 40 is left with the right soft key).
+     * brings (Fire); stops at the field help page 40 that follows the over.
      */
     static void bowlOver() throws InterruptedException {
         int overs = screen.ballsBowled2;
         for (int i = 0; i < 20 && screen.ballsBowled2 == overs; i++) {
-            for (int k = 0; k < 30 && CricketScreen.SCREEN != 14; k++) {
-                press(CricketScreen.SCREEN == 40 ? SOFT_RIGHT : FIRE);
+            for (int k = 0; k < 30 && CricketScreen.SCREEN != 14 && CricketScreen.SCREEN != 40; k++) {
+                press(FIRE);
                 Thread.sleep(1000);
             }
             bowlBall(false);
