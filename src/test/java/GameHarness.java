@@ -261,7 +261,7 @@ class GameHarness {
     /**
      * From the live match of a quick match, plays on to screen id: each innings starts at its last
      * over (ballsBowled2 set to oversPerInnings - 1), the user bats without a stroke, bowls with
-     * Fire and throws a fielded ball (state 10) to the keeper with Up, and every screen between is
+     * Fire and throws a fielded ball (state 10) to the bowler with Down, and every screen between is
      * passed with Fire (Back on the field help 40, Select on 74).
      * Returns the first-innings total seen on the innings change (47) and the chase total seen on
      * the scorecard after it (28).
@@ -293,7 +293,7 @@ class GameHarness {
             } else if (sc == 74) {
                 press(SOFT_LEFT);
             } else if (sc == 14 && CricketScreen.gameMode == 1 && screen.fieldPositions[3][3] == 10) {
-                press(UP);
+                press(DOWN);
             } else if (sc != 14 || CricketScreen.gameMode == 1) {
                 press(FIRE);
             } else {
@@ -308,7 +308,7 @@ class GameHarness {
      * Bowls one delivery on the match screen: Fire for the side, the aim moved onto the pitch
      * (left 7, down 6) unless wide is set, Fire for the aim, the length and the spin meters;
      * then waits until the ball is done (the next delivery starts or another screen shows), throwing
-     * a fielded ball (state 10) to the keeper with Up.
+     * a fielded ball (state 10) to the bowler with Down.
      */
     static void bowlBall(boolean wide) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
@@ -330,7 +330,7 @@ class GameHarness {
         }
         while (screen.fieldPositions[3][3] >= 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
             if (screen.fieldPositions[3][3] == 10) {
-                press(UP);
+                press(DOWN);
             }
             Thread.sleep(20);
         }
