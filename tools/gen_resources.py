@@ -82,9 +82,10 @@ def frame_set(image_entry, count, w, h, box=None):
     flag1, table = 0xFFF8, b""
     for j, v in enumerate((0, 0, 0, 0, w, h) + (box or (0, 0, w, h))):
         low, high = (-128, 127) if j in (6, 7) else (0, 255)
-        if not low <= v <= high:
+        short = not low <= v <= high
+        if short:
             flag1 &= ~(1 << (5 + j))
-        table += struct.pack(">h" if not low <= v <= high else ">b" if j in (6, 7) else ">B", v) * count
+        table += struct.pack(">h" if short else ">b" if j in (6, 7) else ">B", v) * count
     return struct.pack(">HBhHH", image_entry, 0, len(table) + 4, flag1, count) + table
 
 

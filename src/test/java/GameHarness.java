@@ -306,15 +306,15 @@ class GameHarness {
 
     /**
      * Bowls one delivery on the match screen: Fire for the side, the aim moved onto the pitch
-     * (left 7, down 6) unless wide is set, Fire for the aim, the length and the spin meters;
+     * (left 7, down 6), Fire for the aim, the length and the spin meters;
      * then waits until the ball is done (the next delivery starts or another screen shows), throwing
      * a fielded ball (state 10) to the bowler with Down.
      */
-    static void bowlBall(boolean wide) throws InterruptedException {
+    static void bowlBall() throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (screen.fieldPositions[3][3] < 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
             int state = screen.fieldPositions[3][3];
-            if (state == 2 && !wide && screen.startY < 111) {
+            if (state == 2 && screen.startY < 111) {
                 for (int k = 0; k < 7; k++) {
                     press(LEFT);
                 }
@@ -347,7 +347,7 @@ class GameHarness {
                 press(FIRE);
                 Thread.sleep(1000);
             }
-            bowlBall(false);
+            bowlBall();
         }
     }
 }
