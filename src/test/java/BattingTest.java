@@ -6,18 +6,26 @@ import org.junit.Test;
 public class BattingTest {
     /**
      * The user bats in a quick match: Fire plays a stroke at each delivery and Fire again takes a
-     * run once the ball is hit; every card between is passed with Fire. Play goes on until a
-     * wicket's card (25) shows a score above 0: its total is the batters' runs plus the extras,
-     * each dismissed batter is marked out, and the batting order (24) sends the next one in.
+     * run once the ball is hit; every card between is passed with Fire. A replay still running
+     * after 15 s is skipped with the right soft key, as a user would: a replayed stroke that meets
+     * the ball a frame earlier than the live one can be fielded short of the rope, and the replay
+     * then starts again. Play goes on until a wicket's card (25) shows a score above 0: its total
+     * is the batters' runs plus the extras, each dismissed batter is marked out, and the batting
+     * order (24) sends the next one in.
      */
     @Test
     public void runsAndWicketReachTheScorecard() throws Exception {
         CricketScreen screen = GameHarness.toQuickMatch();
         long end = System.currentTimeMillis() + 480000;
         boolean ran = false;
+        long replayFrom = 0;
         while (!(CricketScreen.SCREEN == 25 && screen.ballsFaced > 0) && System.currentTimeMillis() < end) {
             int striker = screen.fieldPositions[2][3];
-            if (CricketScreen.SCREEN != 14) {
+            replayFrom = screen.autoReplay ? (replayFrom == 0 ? System.currentTimeMillis() : replayFrom) : 0;
+            if (replayFrom > 0 && System.currentTimeMillis() - replayFrom > 15000) {
+                GameHarness.press(GameHarness.SOFT_RIGHT);
+                replayFrom = 0;
+            } else if (CricketScreen.SCREEN != 14) {
                 GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
                 Thread.sleep(300);
             } else if (striker == 2 && screen.fieldPositions[3][3] == 6 && !screen.autoReplay) {
