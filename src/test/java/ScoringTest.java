@@ -1,0 +1,127 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Scoring rules in a quick match the user bats in; both tests play on in the same match. */
+public class ScoringTest {
+    static CricketScreen match() throws Exception {
+        return GameHarness.screen == null ? GameHarness.toQuickMatch() : GameHarness.screen;
+    }
+
+    /**
+     * Plays on until the live ball (no replay) is in state ballState on the match screen: cards
+     * are passed with Fire (Back on the field help 40), a replay is skipped with the right soft
+     * key, and with stroke a stroke is played with Fire at each delivery.
+     */
+    static boolean playTo(CricketScreen screen, int ballState, boolean stroke) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120000;
+        while (System.currentTimeMillis() < end) {
+            if (CricketScreen.SCREEN != 14) {
+                GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
+                Thread.sleep(300);
+            } else if (screen.autoReplay) {
+                GameHarness.press(GameHarness.SOFT_RIGHT);
+            } else if (screen.fieldPositions[3][3] == ballState) {
+                return true;
+            } else if (stroke && screen.fieldPositions[2][3] == 2 && screen.fieldPositions[3][3] == 6) {
+                Thread.sleep(300);
+                GameHarness.press(GameHarness.FIRE);
+            } else {
+                Thread.sleep(5);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A stroke the user plays is carried onto the rope, 215 px from the ground's centre (the
+     * map's rope ring is 200 to 220). The game ends the ball at the boundary and scores it without
+     * a run: four or six to the striker, counted in his fours or sixes, and as much to the total.
+     */
+    @Test
+    public void ballOnTheRopeScoresABoundary() throws Exception {
+        final CricketScreen screen = match();
+        final java.lang.reflect.Field centreX = CricketScreen.class.getDeclaredField("viewCenterX");
+        final java.lang.reflect.Field centreY = CricketScreen.class.getDeclaredField("viewCenterY");
+        centreX.setAccessible(true);
+        centreY.setAccessible(true);
+        final int[] before = new int[5];
+        for (int i = 0; i < 20 && before[0] == 0 && playTo(screen, 7, true); i++) {
+            GameHarness.inGame(new Runnable() {
+                public void run() {
+                    if (screen.fieldPositions[3][3] != 7 || screen.autoReplay) {
+                        return;
+                    }
+                    try {
+                        int cx = centreX.getInt(screen), cy = centreY.getInt(screen);
+                        int x = CricketScreen.cameraX2 + screen.ballX2 - screen.cameraX3 - cx;
+                        int y = CricketScreen.cameraY2 + screen.ballY2 - screen.cameraY3 - cy;
+                        double d = Math.max(1, Math.sqrt(x * x + y * y));
+                        screen.ballX2 += (int) Math.round(x * 215 / d) - x;
+                        screen.ballY2 += (int) Math.round(y * 215 / d) - y;
+                    } catch (IllegalAccessException e) {
+                        throw new RuntimeException(e);
+                    }
+                    int s = screen.strikerIndex;
+                    before[0] = 1 + s;
+                    before[1] = screen.ballStats[s][12];
+                    before[2] = screen.ballStats[s][13];
+                    before[3] = screen.ballStats[s][14];
+                    before[4] = screen.ballsFaced;
+                }
+            });
+            Thread.sleep(100);
+        }
+        assertTrue("a stroke met the ball", before[0] > 0);
+        int s = before[0] - 1;
+        long end = System.currentTimeMillis() + 60000;
+        while (screen.ballStats[s][12] == before[1] && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        int runs = screen.ballStats[s][12] - before[1];
+        boolean four = runs == 4 && screen.ballStats[s][13] == before[2] + 1 && screen.ballStats[s][14] == before[3];
+        boolean six = runs == 6 && screen.ballStats[s][14] == before[3] + 1 && screen.ballStats[s][13] == before[2];
+        assertTrue("four or six, counted as one: " + runs, four || six);
+        assertEquals("total", before[4] + runs, screen.ballsFaced);
+    }
+
+    /**
+     * A delivery the computer pitches at x 40, left of the pitch, and the user leaves, passes the
+     * batter out of reach: a wide. It adds one extra to the total and a wide to the bowler, and it
+     * is not counted as a ball of the over or a ball the batter faced.
+     */
+    @Test
+    public void wideAddsOneExtra() throws Exception {
+        final CricketScreen screen = match();
+        final int[] before = new int[6];
+        for (int i = 0; i < 5 && before[0] == 0 && playTo(screen, 5, false); i++) {
+            GameHarness.inGame(new Runnable() {
+                public void run() {
+                    if (screen.fieldPositions[3][3] != 5 || screen.autoReplay) {
+                        return;
+                    }
+                    screen.ballSavedX = 40;
+                    before[0] = 1 + screen.bowlerIndex2;
+                    before[1] = screen.chaseRuns;
+                    before[2] = screen.ballsFaced;
+                    before[3] = screen.altFieldGrid[screen.bowlerIndex2][15];
+                    before[4] = screen.altFieldGrid[screen.bowlerIndex2][12];
+                    before[5] = screen.ballStats[screen.strikerIndex][16];
+                }
+            });
+        }
+        assertTrue("a delivery", before[0] > 0);
+        int bowler = before[0] - 1, striker = screen.strikerIndex;
+        long end = System.currentTimeMillis() + 60000;
+        while (screen.chaseRuns == before[1] && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        assertEquals("one extra", before[1] + 1, screen.chaseRuns);
+        assertEquals("total", before[2] + 1, screen.ballsFaced);
+        assertEquals("a wide to the bowler", before[3] + 1, screen.altFieldGrid[bowler][15]);
+        assertEquals("not a ball of the over", before[4], screen.altFieldGrid[bowler][12]);
+        assertEquals("not a ball faced", before[5], screen.ballStats[striker][16]);
+    }
+}
