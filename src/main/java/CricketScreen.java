@@ -3869,8 +3869,9 @@ public final int sinScaled(int t, int a)
                         // Key 21 counts as fire only while loft mode is off; with loft mode on it
                         // selects shot direction 5 further down. Every shot path ends with striker
                         // state 4 and copies stroke, range and shot into the saved fields the
-                        // replay reads.
-                        if ((isFirePressed() || isKey21Pressed()) && !loftMode) {
+                        // replay reads. Loft mode is the two-way option of the options menu
+                        // and match settings (texts 319/320), autoPlayEnabled; loftMode is unset.
+                        if ((isFirePressed() || isKey21Pressed()) && !autoPlayEnabled) {
                             shotPlayed = true;
                             directionalShot = false;
                             strokeType = 0;
@@ -3896,7 +3897,7 @@ public final int sinScaled(int t, int a)
                             onStatus(" ARcurrentRange ARcurrentRange " + savedRange);
                             setNextScreen(121);
                         }
-                        if (isFirePressed() && loftMode) {
+                        if (isFirePressed() && autoPlayEnabled) {
                             shotPlayed = true;
                             directionalShot = false;
                             strokeType = 1;
@@ -3970,7 +3971,7 @@ public final int sinScaled(int t, int a)
                             savedElevation = elevation;
                             setNextScreen(121);
                         }
-                        if (isKey17Pressed() && loftMode && !autoReplay) {
+                        if (isKey17Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -3996,7 +3997,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey18Pressed() && loftMode && !autoReplay) {
+                        if (isKey18Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4015,7 +4016,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey19Pressed() && loftMode && !autoReplay) {
+                        if (isKey19Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4041,7 +4042,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey20Pressed() && loftMode && !autoReplay) {
+                        if (isKey20Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4067,7 +4068,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey21Pressed() && loftMode && !autoReplay) {
+                        if (isKey21Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4087,7 +4088,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey22Pressed() && loftMode && !autoReplay) {
+                        if (isKey22Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4113,7 +4114,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey23Pressed() && loftMode && !autoReplay) {
+                        if (isKey23Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4139,7 +4140,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey24Pressed() && loftMode && !autoReplay) {
+                        if (isKey24Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;
@@ -4159,7 +4160,7 @@ public final int sinScaled(int t, int a)
                             savedShot = shotType;
                             setNextScreen(121);
                         }
-                        if (isKey25Pressed() && loftMode && !autoReplay) {
+                        if (isKey25Pressed() && autoPlayEnabled && !autoReplay) {
                             shotPlayed = true;
                             directionalShot = true;
                             strokeType = 0;

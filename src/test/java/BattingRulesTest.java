@@ -3,8 +3,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Scoring rules in a quick match the user bats in; both tests play on in the same match. */
-public class ScoringTest {
+/** Rules of batting in a quick match the user bats in; the tests play on in the same match. */
+public class BattingRulesTest {
     static CricketScreen match() throws Exception {
         return GameHarness.screen == null ? GameHarness.toQuickMatch() : GameHarness.screen;
     }
@@ -123,5 +123,25 @@ public class ScoringTest {
         assertEquals("a wide to the bowler", before[3] + 1, screen.altFieldGrid[bowler][15]);
         assertEquals("not a ball of the over", before[4], screen.altFieldGrid[bowler][12]);
         assertEquals("not a ball faced", before[5], screen.ballStats[striker][16]);
+    }
+
+    /**
+     * With loft mode on (the two-way option of the options menu), digit 6 plays a directional
+     * stroke at a delivery, and Fire a lofted one.
+     */
+    @Test
+    public void loftModeDigitsAndFire() throws Exception {
+        final CricketScreen screen = match();
+        screen.autoPlayEnabled = true;
+        try {
+            assertTrue("a delivery", playTo(screen, 6, false));
+            GameHarness.press('6');
+            assertTrue("directional stroke", screen.fieldPositions[2][3] != 2 && screen.directionalShot);
+            assertTrue("next delivery", playTo(screen, 0, false) && playTo(screen, 6, false));
+            GameHarness.press(GameHarness.FIRE);
+            assertTrue("lofted stroke", screen.fieldPositions[2][3] != 2 && CricketScreen.strokeType == 1);
+        } finally {
+            screen.autoPlayEnabled = false;
+        }
     }
 }
