@@ -35,9 +35,10 @@ public class BattingRulesTest {
     }
 
     /**
-     * A stroke the user plays is carried onto the rope, 215 px from the ground's centre (the
-     * map's rope ring is 200 to 220). The game ends the ball at the boundary and scores it without
-     * a run: four or six to the striker, counted in his fours or sixes, and as much to the total.
+     * A stroke the user plays is carried onto the rope along its line: to the point 215 px from
+     * the ground's centre in the direction the ball travels (the map's rope ring is 200 to 220).
+     * The game ends the ball at the boundary and scores it without a run: four or six to the
+     * striker, counted in his fours or sixes, and as much to the total.
      */
     @Test
     public void ballOnTheRopeScoresABoundary() throws Exception {
@@ -47,19 +48,28 @@ public class BattingRulesTest {
         centreX.setAccessible(true);
         centreY.setAccessible(true);
         final int[] before = new int[5];
-        for (int i = 0; i < 20 && before[0] == 0 && playTo(screen, 7, true); i++) {
+        final int[] from = new int[3];
+        for (int i = 0; i < 40 && before[0] == 0 && playTo(screen, 7, true); i++) {
             GameHarness.inGame(new Runnable() {
                 public void run() {
                     if (screen.fieldPositions[3][3] != 7 || screen.autoReplay) {
                         return;
                     }
+                    // the ball's position on the ground
+                    int x = CricketScreen.cameraX2 + screen.ballX2 - screen.cameraX3;
+                    int y = CricketScreen.cameraY2 + screen.ballY2 - screen.cameraY3;
+                    double d = Math.sqrt((x - from[0]) * (x - from[0]) + (y - from[1]) * (y - from[1]));
+                    int now = (int) (System.currentTimeMillis() / 10 % 100000000);
+                    if (now - from[2] > 30 || d == 0) {
+                        // a first sighting of this ball: its next position gives the line
+                        from[0] = x;
+                        from[1] = y;
+                        from[2] = now;
+                        return;
+                    }
                     try {
-                        int cx = centreX.getInt(screen), cy = centreY.getInt(screen);
-                        int x = CricketScreen.cameraX2 + screen.ballX2 - screen.cameraX3 - cx;
-                        int y = CricketScreen.cameraY2 + screen.ballY2 - screen.cameraY3 - cy;
-                        double d = Math.max(1, Math.sqrt(x * x + y * y));
-                        screen.ballX2 += (int) Math.round(x * 215 / d) - x;
-                        screen.ballY2 += (int) Math.round(y * 215 / d) - y;
+                        screen.ballX2 += centreX.getInt(screen) + (int) Math.round((x - from[0]) * 215 / d) - x;
+                        screen.ballY2 += centreY.getInt(screen) + (int) Math.round((y - from[1]) * 215 / d) - y;
                     } catch (IllegalAccessException e) {
                         throw new RuntimeException(e);
                     }
@@ -71,7 +81,7 @@ public class BattingRulesTest {
                     before[4] = screen.ballsFaced;
                 }
             });
-            Thread.sleep(100);
+            Thread.sleep(60);
         }
         assertTrue("a stroke met the ball", before[0] > 0);
         int s = before[0] - 1;
