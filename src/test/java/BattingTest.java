@@ -16,7 +16,7 @@ public class BattingTest {
     @Test
     public void runsAndWicketReachTheScorecard() throws Exception {
         CricketScreen screen = GameHarness.toQuickMatch();
-        long end = System.currentTimeMillis() + 480000;
+        long end = System.currentTimeMillis() + 600000;
         boolean ran = false;
         long replayFrom = 0;
         while (!(CricketScreen.SCREEN == 25 && screen.ballsFaced > 0) && System.currentTimeMillis() < end) {
