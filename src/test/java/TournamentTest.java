@@ -45,7 +45,8 @@ public class TournamentTest {
         }
         for (byte[] row : screen.activeGrid) {
             assertEquals("matches played by team " + row[0], played[row[0]], row[1]);
-            assertEquals("points of team " + row[0], 2 * row[2], row[5]);
+            // two points a win, one each for a tie (column 4)
+            assertEquals("points of team " + row[0], 2 * row[2] + row[4], row[5]);
             if (row[0] == 0 && totals[0] != totals[1]) {
                 assertEquals("wins of the user's team", batsFirst == totals[0] > totals[1] ? 1 : 0, row[2]);
             }
