@@ -99,12 +99,13 @@ public class BattingRulesTest {
     /**
      * A delivery the computer pitches at x 40, left of the pitch, and the user leaves, passes the
      * batter out of reach: a wide. It adds one extra to the total and a wide to the bowler, and it
-     * is not counted as a ball of the over or a ball the batter faced.
+     * is not counted as a ball of the over or a ball the batter faced. Runs the batter gets off
+     * it (a ball past the keeper to the rope) add to the total beside the extra.
      */
     @Test
     public void wideAddsOneExtra() throws Exception {
         final CricketScreen screen = match();
-        final int[] before = new int[6];
+        final int[] before = new int[7];
         for (int i = 0; i < 5 && before[0] == 0 && playTo(screen, 5, false); i++) {
             GameHarness.inGame(new Runnable() {
                 public void run() {
@@ -118,6 +119,7 @@ public class BattingRulesTest {
                     before[3] = screen.altFieldGrid[screen.bowlerIndex2][15];
                     before[4] = screen.altFieldGrid[screen.bowlerIndex2][12];
                     before[5] = screen.ballStats[screen.strikerIndex][16];
+                    before[6] = screen.ballStats[screen.strikerIndex][12];
                 }
             });
         }
@@ -129,7 +131,7 @@ public class BattingRulesTest {
         }
         Thread.sleep(500);
         assertEquals("one extra", before[1] + 1, screen.chaseRuns);
-        assertEquals("total", before[2] + 1, screen.ballsFaced);
+        assertEquals("total", before[2] + 1 + screen.ballStats[striker][12] - before[6], screen.ballsFaced);
         assertEquals("a wide to the bowler", before[3] + 1, screen.altFieldGrid[bowler][15]);
         assertEquals("not a ball of the over", before[4], screen.altFieldGrid[bowler][12]);
         assertEquals("not a ball faced", before[5], screen.ballStats[striker][16]);
