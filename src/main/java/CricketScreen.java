@@ -939,6 +939,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
   int itemWidth = 0, choiceResult = 0, minX = 0, coinFace = 0, cursorY2 = 0, maxOvers = 3;
   public int activeIndex = 0;
   boolean isKnockout = false;
+  boolean tossDone = false;
   int[] eligible = new int[10];
   int currentOverIndex = -1;
   int currentBallIndex = 0;
@@ -11515,7 +11516,7 @@ public final int sinScaled(int t, int a)
                 break;
             case 20:
                 itemX = 0;
-                isKnockout = false;
+                tossDone = false;
                 choiceMade = false;
                 tossTimer = 0;
                 tossFrame = 0;
@@ -11854,9 +11855,9 @@ public final int sinScaled(int t, int a)
                 break;
             case 48:
                 spriteGrid[22][0].setFrame(0 + batterIndex);
-                // Difficulty 0 forces a knockout in mode 0.
+                // A quick match (difficulty 0) has no toss: it counts as done, in mode 0.
                 if (difficultyLevel == 0) {
-                    isKnockout = true;
+                    tossDone = true;
                     gameMode = 0;
                 }
                 setSoftKeys(1);
