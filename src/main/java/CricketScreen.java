@@ -14876,7 +14876,7 @@ public final int sinScaled(int t, int a)
                 // leaving stage at 19.
                 facing = 0;
                 if (!playerAdvanced() && !playerWon()) {
-                    finalLost = true;
+                    hasSidePanel = true;
                     SCREEN = 64;
                     System.out.println("loast the trophy");
                     playerName = new String(" ");
