@@ -9018,7 +9018,7 @@ public final int sinScaled(int t, int a)
             case 64:
                 if (isSelectPressed() || isFirePressed()) {
                     System.gc();
-                    // groupDone decides between screen 69 and screen 4; the three flags are then
+                    // groupDone decides between screen 69 and screen 4; the four flags are then
                     // cleared.
                     if (groupDone) {
                         SCREEN = 69;
@@ -9028,6 +9028,7 @@ public final int sinScaled(int t, int a)
                     groupDone = false;
                     eliminated = false;
                     hasSidePanel = false;
+                    finalsFlag = false;
                     setNextScreen(11);
                 }
 
@@ -13161,7 +13162,7 @@ public final int sinScaled(int t, int a)
    * ourFixtures are left unchanged.
    */
   public void resetSeason() {
-    seasonFlag = false;
+    allTeamsPlayed = false;
     stage = (byte) -1;
     for (byte i = 0; i < 9; i++) {
       for (byte j = 0; j < 6; j++) {
