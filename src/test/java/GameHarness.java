@@ -107,12 +107,17 @@ class GameHarness {
         return waitForScreen(70);
     }
 
-    /**
-     * From the start to a new tournament's fixtures (37): Play, tournament, new (35), the match
-     * settings as they are (33), then the team that many steps right of the first (36).
-     */
+    /** From the start to a new tournament's fixtures (37), see newTournament. */
     static CricketScreen toTournamentFixtures(int team) throws Exception {
         toMainMenu();
+        return newTournament(team);
+    }
+
+    /**
+     * From the main menu to a new tournament's fixtures (37): Play, tournament, new (35), the
+     * match settings as they are (33), then the team that many steps right of the first (36).
+     */
+    static CricketScreen newTournament(int team) throws Exception {
         press(FIRE);
         waitForScreen(6);
         press(DOWN);

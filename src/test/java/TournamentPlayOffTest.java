@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -9,8 +10,10 @@ public class TournamentPlayOffTest {
      * The league ends with every side on 16 matches and the table in order of points; the top two
      * meet in Qualifier 1 and the third and fourth in the Eliminator. The user's team (the fourth,
      * whose last league match comes before the league's last fixtures) wins all its matches, so it
-     * tops the table. The matches stand in for play: each leaves a won chase for advanceStage, as
-     * the post-match screen 74 does.
+     * tops the table. The matches stand in for play (see play). It wins Qualifier 1 and loses the
+     * final: the notice of a lost final. A second tournament in the same run, as the first team,
+     * reaches its play-offs too; out in both qualifiers, it leaves a third tournament that starts
+     * with its league not complete.
      */
     @Test
     public void leagueTableDecidesThePlayOffs() throws Exception {
@@ -19,16 +22,7 @@ public class TournamentPlayOffTest {
         assertTrue("points table", GameHarness.waitForScreen(66));
         GameHarness.press(GameHarness.FIRE);
         assertTrue("own XI", GameHarness.waitForScreen(22));
-        GameHarness.inGame(new Runnable() {
-            public void run() {
-                CricketScreen.gameMode = 0;
-                screen.scores[0] = 100;
-                screen.ballsFaced = 101;
-                for (int match = 0; match < 16; match++) {
-                    screen.advanceStage();
-                }
-            }
-        });
+        play(screen, 16, true);
 
         byte[][] table = screen.fieldGrid;
         for (int row = 0; row < 9; row++) {
@@ -47,5 +41,74 @@ public class TournamentPlayOffTest {
         assertTrue("play-offs", GameHarness.waitForScreen(68));
         GameHarness.press(GameHarness.FIRE);
         assertTrue("own XI for Qualifier 1", GameHarness.waitForScreen(22));
+
+        play(screen, 1, true);
+        assertEquals("the final next", 19, screen.stage);
+        assertTrue("own XI for the final", fireTo(22));
+        play(screen, 1, false);
+        assertTrue("final lost", GameHarness.waitForScreen(64));
+        // screen 64 shows text 541 for a lost final, 543 for a team out before it
+        assertTrue("lost final's notice", screen.hasSidePanel && !screen.eliminated);
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("main menu", GameHarness.waitForScreen(4));
+
+        // the first team's last league match is the league's last fixture, so the round before
+        // it (67) marks the league complete
+        GameHarness.newTournament(0);
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("second tournament's table", GameHarness.waitForScreen(66));
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("second tournament's own XI", GameHarness.waitForScreen(22));
+        play(screen, 15, true);
+        assertTrue("own XI for the last league match", fireTo(22));
+        assertTrue("league marked complete", screen.allTeamsPlayed);
+        play(screen, 1, true);
+        assertEquals("second tournament's Qualifier 1 next", 16, screen.stage);
+        assertTrue("second tournament's play-offs", fireTo(22));
+
+        play(screen, 1, false);
+        assertTrue("own XI for Qualifier 2", fireTo(22));
+        play(screen, 1, false);
+        assertTrue("out in Qualifier 2", GameHarness.waitForScreen(64));
+        GameHarness.press(GameHarness.FIRE);
+        assertTrue("main menu again", GameHarness.waitForScreen(4));
+        GameHarness.newTournament(0);
+        assertFalse("a new tournament's league is not complete", screen.allTeamsPlayed);
+    }
+
+    /**
+     * Stands in for the next n matches of the tournament: each leaves a won (or lost) chase for
+     * advanceStage, as the post-match screen 74 does.
+     */
+    static void play(final CricketScreen screen, final int n, final boolean won) throws InterruptedException {
+        GameHarness.inGame(new Runnable() {
+            public void run() {
+                CricketScreen.gameMode = 0;
+                screen.scores[0] = 100;
+                screen.ballsFaced = won ? 101 : 99;
+                for (int match = 0; match < n; match++) {
+                    screen.advanceStage();
+                }
+            }
+        });
+    }
+
+    /**
+     * Passes the tournament's screens with Fire (fixtures 37, table 66, pairings 68, Qualifier 2
+     * 73; the round's fixtures 67 pass by themselves) until screen id shows; returns whether it
+     * did within a minute.
+     */
+    static boolean fireTo(int id) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (CricketScreen.SCREEN != id && System.currentTimeMillis() < end) {
+            int sc = CricketScreen.SCREEN;
+            if (sc == 37 || sc == 66 || sc == 68 || sc == 73) {
+                GameHarness.waitForScreen(sc);
+                GameHarness.press(GameHarness.FIRE);
+            } else {
+                Thread.sleep(20);
+            }
+        }
+        return GameHarness.waitForScreen(id);
     }
 }

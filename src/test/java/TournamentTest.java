@@ -5,12 +5,16 @@ import org.junit.Test;
 
 public class TournamentTest {
     /**
-     * A new tournament as the first team, through its squads and the toss (lost) to the first
-     * match, played through; its result and the round's other fixture reach the points table.
+     * After a quick match played out to the main menu, a new tournament as the first team, through
+     * its squads (the own XI moves on with Fire) and the toss (lost) to the first match, played
+     * through; its result and the round's other fixture reach the points table.
      */
     @Test
     public void firstMatchResultReachesPointsTable() throws Exception {
-        CricketScreen screen = GameHarness.toTournamentFixtures(0);
+        GameHarness.toQuickMatch();
+        GameHarness.playMatchTo(4);
+        assertEquals("quick match over, main menu", 4, CricketScreen.SCREEN);
+        CricketScreen screen = GameHarness.newTournament(0);
         // the first team opens the league (fixture 0), so no fixture is played before its match
         GameHarness.press(GameHarness.FIRE);
         assertTrue("points table", GameHarness.waitForScreen(66));
