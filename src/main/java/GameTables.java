@@ -1752,12 +1752,14 @@ public interface GameTables {
     }
 
     /**
-     * Rows 0 and 1 differ only in column 0 (85 versus 90). Row 2 is 0 everywhere except column 2.
+     * Rows 0 and 1 differ only in column 0 (135 versus 140). Columns 0 and 1 are the pitch grid's
+     * origin on CricketScreen's 320x240 layout, where the aim starts at (160, 96). Row 2 is 0
+     * everywhere except column 2.
      */
     static int[][] buildBonusTable() {
         int[][] t = new int[3][];
-        t[0] = new int[]{85, 111, 21, 18};
-        t[1] = new int[]{90, 111, 21, 18};
+        t[0] = new int[]{135, 72, 21, 18};
+        t[1] = new int[]{140, 72, 21, 18};
         t[2] = new int[]{0, 0, 8, 0};
         return t;
     }

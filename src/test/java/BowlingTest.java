@@ -1,11 +1,13 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class BowlingTest {
     /**
-     * The user bowls the first over with aimed balls until the sixth legal one ends it; the total
-     * is the batsmen's runs and the extras, all of them the bowler's.
+     * The user bowls the first over, its first ball with the aim held down to the pitch's edge and
+     * the others with the aim where it starts, until the sixth legal one ends it; the total is the
+     * batsmen's runs and the extras, all of them the bowler's.
      */
     @Test
     public void userBowlsAnOver() throws Exception {
@@ -13,6 +15,7 @@ public class BowlingTest {
         assertEquals("live match", 14, CricketScreen.SCREEN);
         assertEquals("user bowls", 1, CricketScreen.gameMode);
         int bowler = screen.bowlerIndex2;
+        assertTrue("a ball aimed with Down held is bowled and played", GameHarness.bowlBall(GameHarness.DOWN));
         GameHarness.bowlOver();
         assertEquals("over bowled", 1, screen.ballsBowled2);
         int runs = 0;

@@ -43,7 +43,7 @@ public class FieldSettingTest {
         GameHarness.press(GameHarness.FIRE);
         assertTrue("back to the match", GameHarness.waitForScreen(14));
         // the next delivery is bowled with the new field
-        GameHarness.bowlBall();
+        GameHarness.bowlBall(0);
         assertTrue("delivery done", CricketScreen.SCREEN != 14 || screen.fieldPositions[3][3] < 5);
     }
 }

@@ -305,22 +305,22 @@ class GameHarness {
     }
 
     /**
-     * Bowls one delivery on the match screen: Fire for the side, the aim moved onto the pitch
-     * (left 7, down 6), Fire for the aim, the length and the spin meters;
+     * Bowls one delivery on the match screen: Fire for the side, the aim key pressed 14 times as
+     * a held key repeats, each press one step (0 leaves the aim where it starts), Fire for the
+     * aim, the length and the spin meters;
      * then waits until the ball is done (the next delivery starts or another screen shows), throwing
-     * a fielded ball (state 10) to the bowler with Down.
+     * a fielded ball (state 10) to the bowler with Down. Returns whether it was done within 30 s.
      */
-    static void bowlBall() throws InterruptedException {
+    static boolean bowlBall(int aimKey) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
+        boolean aimed = aimKey == 0;
         while (screen.fieldPositions[3][3] < 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
             int state = screen.fieldPositions[3][3];
-            if (state == 2 && screen.startY < 111) {
-                for (int k = 0; k < 7; k++) {
-                    press(LEFT);
+            if (state == 2 && !aimed) {
+                for (int k = 0; k < 14; k++) {
+                    press(aimKey);
                 }
-                for (int k = 0; k < 6; k++) {
-                    press(DOWN);
-                }
+                aimed = true;
             }
             if (state >= 1) {
                 press(FIRE);
@@ -334,6 +334,7 @@ class GameHarness {
             }
             Thread.sleep(20);
         }
+        return System.currentTimeMillis() < end;
     }
 
     /**
@@ -347,7 +348,7 @@ class GameHarness {
                 press(FIRE);
                 Thread.sleep(1000);
             }
-            bowlBall();
+            bowlBall(0);
         }
     }
 }
