@@ -8337,10 +8337,10 @@ public final int sinScaled(int t, int a)
 
                     } else if (isKey29Pressed()) {
 
-                        // On screen 38, key 29 restores the setting held in animState2 before
+                        // On screen 38, key 29 restores the setting held in activeStyle before
                         // re-placing the fielders.
                         resetFielders(-1);
-                        duckIndex = animState2;
+                        duckIndex = activeStyle;
                         setupFielders();
                         onMessage(new StringBuffer("groundFielderSettingId").append(duckIndex).toString());
 
