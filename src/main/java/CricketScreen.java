@@ -12064,9 +12064,9 @@ public final int sinScaled(int t, int a)
                 sortRankedTable(activeMaskGrid, (byte) 1);
                 break;
             case 70:
-                profileLoaded = false;
+                isRequestPending = false;
                 titleId = 11;
-                profileIndex = 0;
+                chunkSize = 0;
                 transferProfile((byte) 0);
                 setSoftKeys(6);
                 break;
@@ -23757,7 +23757,7 @@ int y2=14;
                     if (bytesRead == 0) {
                         submitScore();
                     } else {
-                        requestHighScorePage(contentLength);
+                        requestHighScorePage(responseCode);
                     }
                 }
             }

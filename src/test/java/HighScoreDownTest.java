@@ -1,23 +1,31 @@
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 
 public class HighScoreDownTest {
-    /** With the score server down the high-score screen gives up with its failure, and Back leaves it. */
+    /**
+     * The high-score screen loads its table from the stand-in; with the server then gone, Back and
+     * the menu row again ask the server anew and give up with the network failure, and Back leaves.
+     */
     @Test
-    public void serverDownShowsFailureAndBackReturns() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        GameHarness.useProxy(closed.getLocalPort());
+    public void secondVisitWithServerGoneShowsFailure() throws Exception {
+        ScoreServer server = ScoreServer.start(0);
+        GameHarness.useProxy(server.getPort());
         CricketScreen screen = GameHarness.toMainMenu();
         assertTrue("high scores", GameHarness.toHighScores());
+        for (int i = 0; i < 100 && !screen.isRequestPending; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue("table loaded", screen.isRequestPending);
+        server.stop();
+        GameHarness.press(GameHarness.SOFT_RIGHT);
+        assertTrue("back to the menu", GameHarness.waitForScreen(4));
+        assertTrue("high scores again", GameHarness.toHighScores());
         Thread.sleep(2500);
         // the state in which drawHighScoreScreen draws "check network settings ..."
-        assertFalse(screen.isRequestPending);
-        assertTrue(screen.chunkSize >= 5 || screen.lastNetTime + 2000 < System.currentTimeMillis());
+        assertFalse("table not shown", screen.isRequestPending);
+        assertTrue("failure", screen.chunkSize >= 5 || screen.lastNetTime + 2000 < System.currentTimeMillis());
         GameHarness.press(GameHarness.SOFT_RIGHT);
         assertTrue("back to the menu", GameHarness.waitForScreen(4));
     }
