@@ -6082,7 +6082,7 @@ public final int sinScaled(int t, int a)
 				highRuns   = chosenTeam;
 				highWickets = fourCount;	
 				fielderPositionA =runCount;
-				fielderPositionB=bonusCount;
+				fbBonus=bonusCount;
 
 
 				transferFbPoints((byte) 1); }
