@@ -6088,7 +6088,7 @@ public final int sinScaled(int t, int a)
 				transferFbPoints((byte) 1); }
 
 
-			if(playerWon())  finalScore++; 
+			if(playerAdvanced())  finalScore++; 
 
 			resetCounters(); 
 
