@@ -6083,13 +6083,13 @@ public final int sinScaled(int t, int a)
 				highRuns   = chosenTeam;
 				highWickets = fourCount;	
 				fielderPositionA =runCount;
-				fielderPositionB=bonusCount;
+				fbBonus=bonusCount;
 
 
 				transferFbPoints((byte) 1); }
 
 
-			if(playerWon())  finalScore++; 
+			if(playerAdvanced())  finalScore++; 
 
 			resetCounters(); 
 
@@ -12066,9 +12066,9 @@ public final int sinScaled(int t, int a)
                 sortRankedTable(activeMaskGrid, (byte) 1);
                 break;
             case 70:
-                profileLoaded = false;
+                isRequestPending = false;
                 titleId = 11;
-                profileIndex = 0;
+                chunkSize = 0;
                 transferProfile((byte) 0);
                 setSoftKeys(6);
                 break;
@@ -23759,7 +23759,7 @@ int y2=14;
                     if (bytesRead == 0) {
                         submitScore();
                     } else {
-                        requestHighScorePage(contentLength);
+                        requestHighScorePage(responseCode);
                     }
                 }
             }
