@@ -22,7 +22,7 @@ public class HighScoreTest {
             for (int k = 0; k < 40 && CricketScreen.SCREEN != 14; k++) {
                 GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
             }
-            GameHarness.bowlBall();
+            GameHarness.bowlBall(0);
         }
         int wickets = screen.bonusCount;
         assertTrue("a wicket for the user", wickets > 0);
