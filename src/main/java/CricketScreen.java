@@ -1112,6 +1112,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public int runnerFrame = 22;
     public boolean lbwAppeal;
     public int savedBallSpeed;
+    public int savedReleaseX;
+    public int savedReleaseY;
+    public int savedBounceHeight;
+    public int savedSpeedDecay;
     public int savedDeliveryType;
     public int savedShot;
     public int savedRange;
@@ -4244,6 +4248,11 @@ public final int sinScaled(int t, int a)
                         savedShot = shotType;
                         savedElevation = elevation;
                     }
+                    // The bounceHeight at which a live stroke is played, so that the replay plays
+                    // it on the same frame; -1 while no stroke is played.
+                    if (!autoReplay) {
+                        savedBounceHeight = fieldPositions[2][3] == 4 ? bounceHeight : -1;
+                    }
                     if (autoReplay) {
                         // Replay the saved shot
                         directionalShot = false;
@@ -4255,8 +4264,8 @@ public final int sinScaled(int t, int a)
                             shotChosen = true;
                         }
                         judgeTiming();
-                        // The replay plays the saved shot at the same range value at which it was
-                        // recorded.
+                        // The replay plays the saved shot at the bounceHeight at which it was
+                        // played, so on the same frame of the delivery.
                         if (!hitTimerOn) {
                             hitTimerOn = true;
                             strokeType = savedStroke;
@@ -4265,7 +4274,7 @@ public final int sinScaled(int t, int a)
                             elevation = savedElevation;
                             onStatus(" AiHitTime AiHitTime " + hitTimeSaved);
                         }
-                        if (currentRange == hitTimeSaved && hitTimerOn) {
+                        if (bounceHeight == savedBounceHeight && hitTimerOn) {
                             onStatus("getHitTimegetHitTimegetHitTimegetHitTimegetHitTimegetHitTime " + hitTimeSaved
                                     + "  " + elevation + "  " + strokeType);
                             hitTimerOn = false;
@@ -4302,9 +4311,11 @@ public final int sinScaled(int t, int a)
                     if (spriteGrid[0][0].getState() == hitFrame) {
                         onMessage(" CURRENT_RANGE " + currentRange);
                         // Ranges 0, 4 and -1 mean no contact. A directional shot also needs
-                        // shotConnects.
+                        // shotConnects, and the ball must have left the bowler's hand (state 5
+                        // is the run-up).
                         if (currentRange != 0 && currentRange != 4 && currentRange != -1
-                                && (shotConnects || !directionalShot) && !isInShotRange()) {
+                                && (shotConnects || !directionalShot) && !isInShotRange()
+                                && fieldPositions[3][3] != 5) {
                             boolean catchChance = checkDismissal();
                             int catchRoll = randomShort(0, 4);
                             // Each random draw here is taken fresh, replaced by its saved copy
@@ -4358,6 +4369,7 @@ public final int sinScaled(int t, int a)
                                 loftRoll = savedLoftRoll;
                             }
                             savedLoftRoll = loftRoll;
+                            lastScore = ballOutcome;
                             // On difficulty 0 with the computer bowling, a range-2 shot other than
                             // 11 or 12 becomes lofted with elevation 0 when the draw is 0.
                             if (gameMode == 0 && difficulty == 0 && shotType != 11 && shotType != 12 && loftRoll == 0
@@ -4848,6 +4860,9 @@ public final int sinScaled(int t, int a)
                                 populateHawkEye();
                             }
                             savedBallSpeed = ballSpeedSet;
+                            savedReleaseX = ballX2;
+                            savedReleaseY = ballY2;
+                            savedSpeedDecay = speedDecay;
                             setNextScreen(112);
                         }
                     } else if (gameMode == 0 && !autoReplay) {
@@ -4891,6 +4906,9 @@ public final int sinScaled(int t, int a)
                                 populateHawkEye();
                             }
                             savedBallSpeed = ballSpeedSet;
+                            savedReleaseX = ballX2;
+                            savedReleaseY = ballY2;
+                            savedSpeedDecay = speedDecay;
                         }
                     }
                     if (autoReplay) {
@@ -4900,6 +4918,9 @@ public final int sinScaled(int t, int a)
                             ballSavedX = startX;
                             ballSavedY = startY;
                             ballSpeedSet = savedBallSpeed;
+                            ballX2 = savedReleaseX;
+                            ballY2 = savedReleaseY;
+                            speedDecay = savedSpeedDecay;
                             ballSpinProperty = savedSpinProperty;
                             ballSpeedProperty = savedSpeedProperty;
                             ballStepDelay = GameTables.slotTable[ballType][4] - ballSpeedSet / 4;
