@@ -156,4 +156,92 @@ public class BattingRulesTest {
             screen.autoPlayEnabled = false;
         }
     }
+
+    /**
+     * After a boundary or a wicket the match replays the ball by itself, no key pressed: the
+     * replay's stroke meets the ball where the live one did (or neither meets it), the replay does
+     * not start over with a new delivery, and it ends, after which play goes on. Strokes are
+     * played once the delivery has come 40 of its way (bounceHeight); in the innings the user
+     * bowls, each meter is stopped with Fire and a fielded ball thrown with Down. A replay of a
+     * ball bowled before the test began is skipped (F2).
+     */
+    @Test
+    public void replayRepeatsTheBall() throws Exception {
+        CricketScreen screen = match();
+        int[] live = {0, 0, 0};
+        int[] replayed = {0, 0, 0};
+        long end = System.currentTimeMillis() + 300000;
+        boolean seen = false;
+        while (!(seen && screen.autoReplay) && System.currentTimeMillis() < end) {
+            int ball = screen.fieldPositions[3][3];
+            if (screen.autoReplay) {
+                // the replay of a ball bowled before this test began, which a test may have moved
+                GameHarness.press(GameHarness.SOFT_RIGHT);
+            } else if (CricketScreen.SCREEN != 14) {
+                GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
+            } else if (CricketScreen.gameMode == 1 && (ball >= 1 && ball <= 4 || ball == 10)) {
+                GameHarness.press(ball == 10 ? GameHarness.DOWN : GameHarness.FIRE);
+            } else if (CricketScreen.gameMode == 0 && screen.fieldPositions[2][3] == 2 && ball == 6) {
+                while (screen.bounceHeight < 40 && screen.fieldPositions[3][3] == 6) {
+                    Thread.sleep(1);
+                }
+                GameHarness.press(GameHarness.FIRE);
+            } else {
+                seen |= ball >= 2 && ball <= 6;
+                hitOf(screen, live);
+                Thread.sleep(5);
+            }
+        }
+        assertTrue("a replay", screen.autoReplay);
+        boolean delivered = false;
+        end = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < end) {
+            int ball = screen.fieldPositions[3][3];
+            if (!screen.autoReplay) {
+                break;
+            }
+            assertTrue("the replay does not start over", !delivered || ball < 2 || ball > 5);
+            delivered |= ball >= 6;
+            hitOf(screen, replayed);
+            Thread.sleep(5);
+        }
+        assertTrue("the replay ends by itself", !screen.autoReplay);
+        assertEquals("the replayed stroke meets the ball where the live one did", live[0] + " " + live[1] + "," + live[2],
+                replayed[0] + " " + replayed[1] + "," + replayed[2]);
+    }
+
+    /**
+     * A stroke played while the bowler still runs in (ball state 5) swings at nothing: the ball is
+     * then bowled (state 6), not hit out of the bowler's hand.
+     */
+    @Test
+    public void strokeInTheRunUpMisses() throws Exception {
+        CricketScreen screen = match();
+        for (int i = 0; i < 5; i++) {
+            assertTrue("a run-up", playTo(screen, 5, false));
+            GameHarness.press(GameHarness.FIRE);
+            long end = System.currentTimeMillis() + 20000;
+            while (screen.fieldPositions[3][3] == 5 && System.currentTimeMillis() < end) {
+                Thread.sleep(2);
+            }
+            assertEquals("the ball leaves the hand bowled", 6, screen.fieldPositions[3][3]);
+        }
+    }
+
+    /**
+     * Keeps in hit the point where the stroke met the ball (1 in hit[0]) once the ball is hit
+     * (state 7), and forgets it (0) while a new delivery comes.
+     */
+    static void hitOf(CricketScreen screen, int[] hit) {
+        int ball = screen.fieldPositions[3][3];
+        if (ball >= 2 && ball <= 6) {
+            hit[0] = 0;
+            hit[1] = 0;
+            hit[2] = 0;
+        } else if (ball == 7 && hit[0] == 0) {
+            hit[0] = 1;
+            hit[1] = CricketScreen.ballStartX;
+            hit[2] = CricketScreen.ballStartY;
+        }
+    }
 }
