@@ -229,8 +229,9 @@ public class BattingRulesTest {
     }
 
     /**
-     * Keeps in hit the point where the stroke met the ball (1 in hit[0]) once the ball is hit
-     * (state 7), and forgets it (0) while a new delivery comes.
+     * Keeps in hit the point where the stroke met the ball (1 in hit[0]) once the ball has left
+     * the bat (the fielders have set off, awaitingShot, until the next delivery), and forgets it (0)
+     * while a new delivery comes.
      */
     static void hitOf(CricketScreen screen, int[] hit) {
         int ball = screen.fieldPositions[3][3];
@@ -238,7 +239,7 @@ public class BattingRulesTest {
             hit[0] = 0;
             hit[1] = 0;
             hit[2] = 0;
-        } else if (ball == 7 && hit[0] == 0) {
+        } else if (!screen.awaitingShot && hit[0] == 0) {
             hit[0] = 1;
             hit[1] = CricketScreen.ballStartX;
             hit[2] = CricketScreen.ballStartY;
