@@ -1113,6 +1113,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
     public int runnerFrame = 22;
     public boolean lbwAppeal;
     public int savedBallSpeed;
+    public int savedReleaseX;
+    public int savedReleaseY;
+    public int savedBounceHeight;
+    public int savedSpeedDecay;
     public int savedDeliveryType;
     public int savedShot;
     public int savedRange;
@@ -4245,6 +4249,11 @@ public final int sinScaled(int t, int a)
                         savedShot = shotType;
                         savedElevation = elevation;
                     }
+                    // The bounceHeight at which a live stroke is played, so that the replay plays
+                    // it on the same frame; -1 while no stroke is played.
+                    if (!autoReplay) {
+                        savedBounceHeight = fieldPositions[2][3] == 4 ? bounceHeight : -1;
+                    }
                     if (autoReplay) {
                         // Replay the saved shot
                         directionalShot = false;
@@ -4256,8 +4265,8 @@ public final int sinScaled(int t, int a)
                             shotChosen = true;
                         }
                         judgeTiming();
-                        // The replay plays the saved shot at the same range value at which it was
-                        // recorded.
+                        // The replay plays the saved shot at the bounceHeight at which it was
+                        // played, so on the same frame of the delivery.
                         if (!hitTimerOn) {
                             hitTimerOn = true;
                             strokeType = savedStroke;
@@ -4266,7 +4275,7 @@ public final int sinScaled(int t, int a)
                             elevation = savedElevation;
                             onStatus(" AiHitTime AiHitTime " + hitTimeSaved);
                         }
-                        if (currentRange == hitTimeSaved && hitTimerOn) {
+                        if (bounceHeight == savedBounceHeight && hitTimerOn) {
                             onStatus("getHitTimegetHitTimegetHitTimegetHitTimegetHitTimegetHitTime " + hitTimeSaved
                                     + "  " + elevation + "  " + strokeType);
                             hitTimerOn = false;
@@ -4303,9 +4312,11 @@ public final int sinScaled(int t, int a)
                     if (spriteGrid[0][0].getState() == hitFrame) {
                         onMessage(" CURRENT_RANGE " + currentRange);
                         // Ranges 0, 4 and -1 mean no contact. A directional shot also needs
-                        // shotConnects.
+                        // shotConnects, and the ball must have left the bowler's hand (state 5
+                        // is the run-up).
                         if (currentRange != 0 && currentRange != 4 && currentRange != -1
-                                && (shotConnects || !directionalShot) && !isInShotRange()) {
+                                && (shotConnects || !directionalShot) && !isInShotRange()
+                                && fieldPositions[3][3] != 5) {
                             boolean catchChance = checkDismissal();
                             int catchRoll = randomShort(0, 4);
                             // Each random draw here is taken fresh, replaced by its saved copy
@@ -4359,6 +4370,7 @@ public final int sinScaled(int t, int a)
                                 loftRoll = savedLoftRoll;
                             }
                             savedLoftRoll = loftRoll;
+                            lastScore = ballOutcome;
                             // On difficulty 0 with the computer bowling, a range-2 shot other than
                             // 11 or 12 becomes lofted with elevation 0 when the draw is 0.
                             if (gameMode == 0 && difficulty == 0 && shotType != 11 && shotType != 12 && loftRoll == 0
@@ -4849,6 +4861,9 @@ public final int sinScaled(int t, int a)
                                 populateHawkEye();
                             }
                             savedBallSpeed = ballSpeedSet;
+                            savedReleaseX = ballX2;
+                            savedReleaseY = ballY2;
+                            savedSpeedDecay = speedDecay;
                             setNextScreen(112);
                         }
                     } else if (gameMode == 0 && !autoReplay) {
@@ -4892,6 +4907,9 @@ public final int sinScaled(int t, int a)
                                 populateHawkEye();
                             }
                             savedBallSpeed = ballSpeedSet;
+                            savedReleaseX = ballX2;
+                            savedReleaseY = ballY2;
+                            savedSpeedDecay = speedDecay;
                         }
                     }
                     if (autoReplay) {
@@ -4901,6 +4919,9 @@ public final int sinScaled(int t, int a)
                             ballSavedX = startX;
                             ballSavedY = startY;
                             ballSpeedSet = savedBallSpeed;
+                            ballX2 = savedReleaseX;
+                            ballY2 = savedReleaseY;
+                            speedDecay = savedSpeedDecay;
                             ballSpinProperty = savedSpinProperty;
                             ballSpeedProperty = savedSpeedProperty;
                             ballStepDelay = GameTables.slotTable[ballType][4] - ballSpeedSet / 4;
