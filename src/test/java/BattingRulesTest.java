@@ -52,7 +52,8 @@ public class BattingRulesTest {
         for (int i = 0; i < 40 && before[0] == 0 && playTo(screen, 7, true); i++) {
             GameHarness.inGame(new Runnable() {
                 public void run() {
-                    if (screen.fieldPositions[3][3] != 7 || screen.autoReplay) {
+                    // a dead ball (the computer's delivery type 5) is passed over: it adds an extra
+                    if (screen.fieldPositions[3][3] != 7 || screen.autoReplay || screen.ballDead) {
                         return;
                     }
                     // the ball's position on the ground
@@ -109,7 +110,8 @@ public class BattingRulesTest {
         for (int i = 0; i < 5 && before[0] == 0 && playTo(screen, 5, false); i++) {
             GameHarness.inGame(new Runnable() {
                 public void run() {
-                    if (screen.fieldPositions[3][3] != 5 || screen.autoReplay) {
+                    // a dead ball is a no ball, not a wide
+                    if (screen.fieldPositions[3][3] != 5 || screen.autoReplay || screen.ballDead) {
                         return;
                     }
                     screen.ballSavedX = 40;
