@@ -4499,12 +4499,12 @@ public final int sinScaled(int t, int a)
                         // The user must press fire again to take another run. This is blocked in a
                         // replay and for shots 11 and 12. It is also blocked after a take or
                         // run-out at either end, during a bowled (16), LBW (13) or boundary (17)
-                        // ball, and while row 1 is in state 1.
+                        // ball, while row 1 is in state 1, and once the striker is out (caught).
                         if ((!isFirePressed() && !isKey21Pressed()) || fieldPositions[3][3] == 17 || autoReplay
                                 || fieldPositions[0][3] == 3 || fieldPositions[0][3] == 4
                                 || fieldPositions[4][3] == 6 || fieldPositions[4][3] == 7 || shotType == 12
                                 || shotType == 11 || fieldPositions[3][3] == 13 || fieldPositions[3][3] == 16
-                                || fieldPositions[1][3] == 1) {
+                                || fieldPositions[1][3] == 1 || ballStats[strikerIndex][15] == 1) {
                             break;
                         }
                         ballReleased = true;
