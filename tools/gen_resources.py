@@ -13,7 +13,8 @@ FRAME_SETS = {
     1027: (50, SMALL), 1028: (1, SMALL), 1029: (18, (60, 120)),
     2050: (341, ACTOR), 2051: (42, ACTOR),
     4097: (338, ACTOR, (-60, -130, 130, 160)),
-    5121: (479, (24, 40)),
+    # fielders: no box of their own, so a fielder touches the ball once the ball's 10x10 box covers his anchor
+    5121: (479, (24, 40), (0, 0, 0, 0)),
     6145: (218, ACTOR, (-32, -32, 64, 64)),
     8195: (2, SCREEN), 8196: (38, ACTOR), 8197: (82, (40, 80)),
     9221: (27, SCREEN), 9222: (18, (60, 60)), 9223: (1, SMALL), 9224: (1, SMALL), 9225: (10, SCREEN),
