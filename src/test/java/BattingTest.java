@@ -6,19 +6,20 @@ import org.junit.Test;
 public class BattingTest {
     /**
      * A new user bats in a quick match with the controls as they come: Fire plays the stroke the
-     * ball calls for once the delivery has come 40 of its way to the bat (bounceHeight, which
-     * judgeTiming reads, so the stroke is timed as the game measures it and not by the test's
-     * clock), and Fire again whenever the striker stands at a crease after a hit takes a run, one
+     * ball calls for once the delivery has come 40 of its way to the bat, every second one 55, late
+     * (bounceHeight, which judgeTiming reads, so the stroke is timed as the game measures it and
+     * not by the test's clock), and Fire again whenever the striker stands at a crease after a hit takes a run, one
      * after another until the ball is dead or he is out. A batter already out (caught) does not
      * run at that key. Cards are passed with Fire (the field help 40 with Back). Play goes on
      * until runs have come off the bat and a wicket's card (25) shows: its total is the batters'
      * runs plus the extras, the dismissed batters are marked out, and the batting order (24)
-     * sends the next batter in, not out.
+     * sends the next batter in, not out (through the over's cards when the wicket ended it).
      */
     @Test
     public void runsAndWicketReachTheScorecard() throws Exception {
         CricketScreen screen = GameHarness.toQuickMatch();
         long end = System.currentTimeMillis() + 900000;
+        int balls = 0;
         while (!(CricketScreen.SCREEN == 25 && batters(screen) > 0) && CricketScreen.gameMode == 0
                 && System.currentTimeMillis() < end) {
             int striker = screen.fieldPositions[2][3];
@@ -29,7 +30,8 @@ public class BattingTest {
                 // a replay can repeat until it is skipped (README): the right soft key skips it
                 GameHarness.press(GameHarness.SOFT_RIGHT);
             } else if (striker == 2 && screen.fieldPositions[3][3] == 6) {
-                while (screen.bounceHeight < 40 && screen.fieldPositions[3][3] == 6) {
+                int bounce = ++balls % 2 == 0 ? 55 : 40;
+                while (screen.bounceHeight < bounce && screen.fieldPositions[3][3] == 6) {
                     Thread.sleep(1);
                 }
                 GameHarness.press(GameHarness.FIRE);
@@ -50,7 +52,11 @@ public class BattingTest {
         assertEquals("dismissed batters marked", screen.wicketsLost, out);
         GameHarness.press(GameHarness.FIRE);
         assertTrue("batting order", GameHarness.waitForScreen(24));
-        GameHarness.press(GameHarness.FIRE);
+        // a wicket on the over's last ball brings the over's cards (46, 26) before the match
+        for (int i = 0; i < 10 && CricketScreen.SCREEN != 14; i++) {
+            GameHarness.press(GameHarness.FIRE);
+            Thread.sleep(1500);
+        }
         assertTrue("next batter in", GameHarness.waitForScreen(14));
         assertEquals("next batter", 1 + screen.wicketsLost, Math.max(screen.strikerIndex, screen.nonStrikerIndex));
         assertEquals("not out", 0, screen.ballStats[screen.strikerIndex][15] + screen.ballStats[screen.nonStrikerIndex][15]);
