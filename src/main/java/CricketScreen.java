@@ -17635,7 +17635,7 @@ int y2=14;
                             // Shot type 30 is never mirrored.
                             if (ballStats[strikerIndex][2] == 1 && shotType != 30) {
                                 if (autoReplay) {
-                                    if (ballStats[batterIndex][2] == 1) {
+                                    if (ballStats[batterIndex2][2] == 1) {
                                         spriteGrid[0][0].setFlip(2);
                                         spriteGrid[26][0].setFlip(2);
                                     }
@@ -17651,7 +17651,7 @@ int y2=14;
                                 spriteGrid[0][0].setX(fieldPositions[i][1] - cameraX3);
                             } else {
                                 if (autoReplay) {
-                                    if (ballStats[batterIndex][2] == 1) {
+                                    if (ballStats[batterIndex2][2] == 1) {
                                         spriteGrid[0][0].setFlip(2);
                                         spriteGrid[26][0].setFlip(2);
                                     } else {
@@ -17670,7 +17670,7 @@ int y2=14;
                             // overriding the x chosen above; a mirrored sprite is shifted 10
                             // pixels left.
                             if (autoReplay) {
-                                if (ballStats[batterIndex][2] == 1) {
+                                if (ballStats[batterIndex2][2] == 1) {
                                     spriteGrid[0][0].setX(fieldPositions[i][1] - 10 - cameraX3);
                                     spriteGrid[26][0].setX(fieldPositions[i][1] - 10 - cameraX3);
                                 } else {

@@ -28,8 +28,7 @@ public class BattingTest {
                 GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
                 Thread.sleep(300);
             } else if (screen.autoReplay) {
-                // a replay can repeat until it is skipped (README): the right soft key skips it
-                GameHarness.press(GameHarness.SOFT_RIGHT);
+                Thread.sleep(5);
             } else if (striker == 2 && screen.fieldPositions[3][3] == 6) {
                 int bounce = ++balls % 2 == 0 ? 55 : 40;
                 while (screen.bounceHeight < bounce && screen.fieldPositions[3][3] == 6) {
