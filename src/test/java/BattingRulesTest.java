@@ -47,7 +47,7 @@ public class BattingRulesTest {
         final java.lang.reflect.Field centreY = CricketScreen.class.getDeclaredField("viewCenterY");
         centreX.setAccessible(true);
         centreY.setAccessible(true);
-        final int[] before = new int[5];
+        final int[] before = new int[6];
         final int[] from = new int[3];
         for (int i = 0; i < 40 && before[0] == 0 && playTo(screen, 7, true); i++) {
             GameHarness.inGame(new Runnable() {
@@ -80,6 +80,7 @@ public class BattingRulesTest {
                     before[2] = screen.ballStats[s][13];
                     before[3] = screen.ballStats[s][14];
                     before[4] = screen.ballsFaced;
+                    before[5] = screen.chaseRuns;
                 }
             });
             Thread.sleep(60);
@@ -94,7 +95,8 @@ public class BattingRulesTest {
         boolean four = runs == 4 && screen.ballStats[s][13] == before[2] + 1 && screen.ballStats[s][14] == before[3];
         boolean six = runs == 6 && screen.ballStats[s][14] == before[3] + 1 && screen.ballStats[s][13] == before[2];
         assertTrue("four or six, counted as one: " + runs, four || six);
-        assertEquals("total", before[4] + runs, screen.ballsFaced);
+        // an extra the ball also brings (a wide that was hit) counts beside the boundary
+        assertEquals("total", before[4] + runs + screen.chaseRuns - before[5], screen.ballsFaced);
     }
 
     /**
