@@ -22291,8 +22291,9 @@ int y2=14;
 		int x[] = new int[5];
 		spriteGrid[0][0].getCollisionBox( x, 0 );
 		int x1 = 0;
-		// When the striker flag is 1, the box is shifted 10 pixels to the left.
-		if(ballStats[ strikerIndex ] [ 2 ] == 1)
+		// When the striker flag is 1, the box is shifted 10 pixels to the left. A replay takes the
+		// batter it draws (batterIndex2): the strike may have changed when its ball was scored.
+		if(ballStats[ autoReplay ? batterIndex2 : strikerIndex ] [ 2 ] == 1)
 		{
 			x1 = fieldPositions[ 2 ] [ 1 ] + x[0] - 10 - cameraX3;
 		}

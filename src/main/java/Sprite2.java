@@ -61,9 +61,11 @@ public class Sprite2 {
     }
     
     /**
-     * Advances the animation by ms milliseconds. Each step that ends moves the actor by its dx,
-     * dy (dx mirrored under TRANS_MIRROR). A looping animation starts again after its last step;
-     * an animation played once stays on its last step.
+     * Advances the animation by ms milliseconds, at most one step a call, so that every step is
+     * shown to the caller, which tests for some (the bowler's release frame); time left over is
+     * kept for the next calls. A step that ends moves the actor by its dx, dy (dx mirrored under
+     * TRANS_MIRROR). A looping animation starts again after its last step; an animation played
+     * once stays on its last step.
      * 
      * @return <code>false</code> once an animation played once has spent its last step, else
      * <code>true</code>
@@ -74,7 +76,7 @@ public class Sprite2 {
         dx = 0;
         dy = 0;
         time += ms;
-        while ( time >= a[ 2 + step * 4 ] && ( step < last || a[ 0 ] != 0 ) ) {
+        if ( time >= a[ 2 + step * 4 ] && ( step < last || a[ 0 ] != 0 ) ) {
             time -= a[ 2 + step * 4 ];
             dx += a[ 3 + step * 4 ];
             dy += a[ 4 + step * 4 ];
