@@ -35,62 +35,47 @@ public class BattingRulesTest {
     }
 
     /**
-     * A stroke the user plays is carried onto the rope along its line: to the point 215 px from
-     * the ground's centre in the direction the ball travels (the map's rope ring is 200 to 220).
-     * The game ends the ball at the boundary and scores it without a run: four or six to the
-     * striker, counted in his fours or sixes, and as much to the total.
+     * The user plays a stroke at each delivery once it has come 40 of its way (bounceHeight) and
+     * lets replays run, until a ball reaches the rope: the game ends it at the boundary and scores
+     * it without a run: four or six to the striker, counted in his fours or sixes, and as much to
+     * the total.
      */
     @Test
     public void ballOnTheRopeScoresABoundary() throws Exception {
-        final CricketScreen screen = match();
-        final java.lang.reflect.Field centreX = CricketScreen.class.getDeclaredField("viewCenterX");
-        final java.lang.reflect.Field centreY = CricketScreen.class.getDeclaredField("viewCenterY");
-        centreX.setAccessible(true);
-        centreY.setAccessible(true);
-        final int[] before = new int[6];
-        final int[] from = new int[3];
-        for (int i = 0; i < 40 && before[0] == 0 && playTo(screen, 7, true); i++) {
-            GameHarness.inGame(new Runnable() {
-                public void run() {
-                    // a dead ball (the computer's delivery type 5) is passed over: it adds an extra
-                    if (screen.fieldPositions[3][3] != 7 || screen.autoReplay || screen.ballDead) {
-                        return;
-                    }
-                    // the ball's position on the ground
-                    int x = CricketScreen.cameraX2 + screen.ballX2 - screen.cameraX3;
-                    int y = CricketScreen.cameraY2 + screen.ballY2 - screen.cameraY3;
-                    double d = Math.sqrt((x - from[0]) * (x - from[0]) + (y - from[1]) * (y - from[1]));
-                    int now = (int) (System.currentTimeMillis() / 10 % 100000000);
-                    if (now - from[2] > 30 || d == 0) {
-                        // a first sighting of this ball: its next position gives the line
-                        from[0] = x;
-                        from[1] = y;
-                        from[2] = now;
-                        return;
-                    }
-                    try {
-                        screen.ballX2 += centreX.getInt(screen) + (int) Math.round((x - from[0]) * 215 / d) - x;
-                        screen.ballY2 += centreY.getInt(screen) + (int) Math.round((y - from[1]) * 215 / d) - y;
-                    } catch (IllegalAccessException e) {
-                        throw new RuntimeException(e);
-                    }
-                    int s = screen.strikerIndex;
-                    before[0] = 1 + s;
-                    before[1] = screen.ballStats[s][12];
-                    before[2] = screen.ballStats[s][13];
-                    before[3] = screen.ballStats[s][14];
-                    before[4] = screen.ballsFaced;
-                    before[5] = screen.chaseRuns;
+        CricketScreen screen = match();
+        // the striker, his runs, fours and sixes, the total and the extras as the live delivery starts
+        int[] before = {-1, 0, 0, 0, 0, 0};
+        boolean fresh = true;
+        long end = System.currentTimeMillis() + 600000;
+        while (System.currentTimeMillis() < end) {
+            int ball = screen.fieldPositions[3][3], s = before[0];
+            if (s >= 0 && (screen.ballStats[s][13] > before[2] || screen.ballStats[s][14] > before[3])) {
+                break;
+            } else if (CricketScreen.SCREEN != 14) {
+                GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
+                Thread.sleep(300);
+            } else if (screen.autoReplay) {
+                Thread.sleep(5);
+            } else if (ball < 5) {
+                fresh = true;
+                Thread.sleep(5);
+            } else if (ball <= 6 && fresh) {
+                fresh = false;
+                s = screen.strikerIndex;
+                before = new int[] {s, screen.ballStats[s][12], screen.ballStats[s][13], screen.ballStats[s][14], screen.ballsFaced,
+                        screen.chaseRuns};
+            } else if (ball == 6 && screen.fieldPositions[2][3] == 2) {
+                while (screen.bounceHeight < 40 && screen.fieldPositions[3][3] == 6) {
+                    Thread.sleep(1);
                 }
-            });
-            Thread.sleep(60);
+                GameHarness.press(GameHarness.FIRE);
+            } else {
+                Thread.sleep(5);
+            }
         }
-        assertTrue("a stroke met the ball", before[0] > 0);
-        int s = before[0] - 1;
-        long end = System.currentTimeMillis() + 60000;
-        while (screen.ballStats[s][12] == before[1] && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        int s = before[0];
+        assertTrue("a ball reached the rope", s >= 0 && screen.ballStats[s][13] + screen.ballStats[s][14] > before[2] + before[3]);
+        Thread.sleep(500);
         int runs = screen.ballStats[s][12] - before[1];
         boolean four = runs == 4 && screen.ballStats[s][13] == before[2] + 1 && screen.ballStats[s][14] == before[3];
         boolean six = runs == 6 && screen.ballStats[s][14] == before[3] + 1 && screen.ballStats[s][13] == before[2];
