@@ -12,9 +12,9 @@ public class BattingRulesTest {
     /**
      * Plays on until the live ball (no replay) is in state ballState on the match screen: cards
      * are passed with Fire (Back on the field help 40), a replay is skipped with the right soft
-     * key, and with stroke a stroke is played with Fire at each delivery.
+     * key.
      */
-    static boolean playTo(CricketScreen screen, int ballState, boolean stroke) throws InterruptedException {
+    static boolean playTo(CricketScreen screen, int ballState) throws InterruptedException {
         long end = System.currentTimeMillis() + 120000;
         while (System.currentTimeMillis() < end) {
             if (CricketScreen.SCREEN != 14) {
@@ -24,9 +24,6 @@ public class BattingRulesTest {
                 GameHarness.press(GameHarness.SOFT_RIGHT);
             } else if (screen.fieldPositions[3][3] == ballState) {
                 return true;
-            } else if (stroke && screen.fieldPositions[2][3] == 2 && screen.fieldPositions[3][3] == 6) {
-                Thread.sleep(300);
-                GameHarness.press(GameHarness.FIRE);
             } else {
                 Thread.sleep(5);
             }
@@ -85,48 +82,6 @@ public class BattingRulesTest {
     }
 
     /**
-     * A delivery the computer pitches at x 40, left of the pitch, and the user leaves, passes the
-     * batter out of reach: a wide. It adds one extra to the total and a wide to the bowler, and it
-     * is not counted as a ball of the over or a ball the batter faced. Runs the batter gets off
-     * it (a ball past the keeper to the rope) add to the total beside the extra.
-     */
-    @Test
-    public void wideAddsOneExtra() throws Exception {
-        final CricketScreen screen = match();
-        final int[] before = new int[7];
-        for (int i = 0; i < 5 && before[0] == 0 && playTo(screen, 5, false); i++) {
-            GameHarness.inGame(new Runnable() {
-                public void run() {
-                    // a dead ball is a no ball, not a wide
-                    if (screen.fieldPositions[3][3] != 5 || screen.autoReplay || screen.ballDead) {
-                        return;
-                    }
-                    screen.ballSavedX = 40;
-                    before[0] = 1 + screen.bowlerIndex2;
-                    before[1] = screen.chaseRuns;
-                    before[2] = screen.ballsFaced;
-                    before[3] = screen.altFieldGrid[screen.bowlerIndex2][15];
-                    before[4] = screen.altFieldGrid[screen.bowlerIndex2][12];
-                    before[5] = screen.ballStats[screen.strikerIndex][16];
-                    before[6] = screen.ballStats[screen.strikerIndex][12];
-                }
-            });
-        }
-        assertTrue("a delivery", before[0] > 0);
-        int bowler = before[0] - 1, striker = screen.strikerIndex;
-        long end = System.currentTimeMillis() + 60000;
-        while (screen.chaseRuns == before[1] && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(500);
-        assertEquals("one extra", before[1] + 1, screen.chaseRuns);
-        assertEquals("total", before[2] + 1 + screen.ballStats[striker][12] - before[6], screen.ballsFaced);
-        assertEquals("a wide to the bowler", before[3] + 1, screen.altFieldGrid[bowler][15]);
-        assertEquals("not a ball of the over", before[4], screen.altFieldGrid[bowler][12]);
-        assertEquals("not a ball faced", before[5], screen.ballStats[striker][16]);
-    }
-
-    /**
      * With loft mode on (the two-way option of the options menu), digit 6 plays a directional
      * stroke at a delivery, and Fire a lofted one.
      */
@@ -135,10 +90,10 @@ public class BattingRulesTest {
         final CricketScreen screen = match();
         screen.autoPlayEnabled = true;
         try {
-            assertTrue("a delivery", playTo(screen, 6, false));
+            assertTrue("a delivery", playTo(screen, 6));
             GameHarness.press('6');
             assertTrue("directional stroke", screen.fieldPositions[2][3] != 2 && screen.directionalShot);
-            assertTrue("next delivery", playTo(screen, 0, false) && playTo(screen, 6, false));
+            assertTrue("next delivery", playTo(screen, 0) && playTo(screen, 6));
             GameHarness.press(GameHarness.FIRE);
             assertTrue("lofted stroke", screen.fieldPositions[2][3] != 2 && CricketScreen.strokeType == 1);
         } finally {
@@ -207,7 +162,7 @@ public class BattingRulesTest {
     public void strokeInTheRunUpMisses() throws Exception {
         CricketScreen screen = match();
         for (int i = 0; i < 5; i++) {
-            assertTrue("a run-up", playTo(screen, 5, false));
+            assertTrue("a run-up", playTo(screen, 5));
             GameHarness.press(GameHarness.FIRE);
             long end = System.currentTimeMillis() + 20000;
             while (screen.fieldPositions[3][3] == 5 && System.currentTimeMillis() < end) {

@@ -310,20 +310,22 @@ class GameHarness {
     }
 
     /**
-     * Bowls one delivery on the match screen: Fire for the side, the aim key pressed 14 times as
+     * Bowls one delivery on the match screen: Fire for the side, each aim key pressed 14 times as
      * a held key repeats, each press one step (0 leaves the aim where it starts), Fire for the
      * aim, the length and the spin meters;
      * then waits until the ball is done (the next delivery starts or another screen shows), throwing
      * a fielded ball (state 10) to the bowler with Down. Returns whether it was done within 30 s.
      */
-    static boolean bowlBall(int aimKey) throws InterruptedException {
+    static boolean bowlBall(int... aimKeys) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
-        boolean aimed = aimKey == 0;
+        boolean aimed = aimKeys[0] == 0;
         while (screen.fieldPositions[3][3] < 5 && CricketScreen.SCREEN == 14 && System.currentTimeMillis() < end) {
             int state = screen.fieldPositions[3][3];
             if (state == 2 && !aimed) {
-                for (int k = 0; k < 14; k++) {
-                    press(aimKey);
+                for (int aimKey : aimKeys) {
+                    for (int k = 0; k < 14; k++) {
+                        press(aimKey);
+                    }
                 }
                 aimed = true;
             }
