@@ -33,9 +33,9 @@ public class BattingRulesTest {
 
     /**
      * The user plays a stroke at each delivery once it has come 40 of its way (bounceHeight) and
-     * lets replays run, until a ball reaches the rope: the game ends it at the boundary and scores
-     * it without a run: four or six to the striker, counted in his fours or sixes, and as much to
-     * the total.
+     * skips replays (F2), until a ball reaches the rope: the game ends it at the boundary and
+     * scores it without a run: four or six to the striker, counted in his fours or sixes, and as
+     * much to the total.
      */
     @Test
     public void ballOnTheRopeScoresABoundary() throws Exception {
@@ -52,7 +52,7 @@ public class BattingRulesTest {
                 GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
                 Thread.sleep(300);
             } else if (screen.autoReplay) {
-                Thread.sleep(5);
+                GameHarness.press(GameHarness.SOFT_RIGHT);
             } else if (ball < 5) {
                 fresh = true;
                 Thread.sleep(5);

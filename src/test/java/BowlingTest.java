@@ -38,7 +38,7 @@ public class BowlingTest {
      * ball of the over or a ball the batsman faced. Runs he gets off it (a ball past the keeper to
      * the rope) add to the total beside the extra. Such balls are bowled until one is a wide, at
      * most the 24 legal balls left in the innings; between them cards are passed with Fire (Back
-     * on 40) and replays run.
+     * on 40) and replays skipped (F2).
      */
     @Test
     public void wideAddsOneExtra() throws Exception {
@@ -49,6 +49,8 @@ public class BowlingTest {
                     && screen.fieldPositions[3][3] <= 2) && System.currentTimeMillis() < end) {
                 if (CricketScreen.SCREEN != 14) {
                     GameHarness.press(CricketScreen.SCREEN == 40 ? GameHarness.SOFT_RIGHT : GameHarness.FIRE);
+                } else if (screen.autoReplay) {
+                    GameHarness.press(GameHarness.SOFT_RIGHT);
                 } else if (screen.fieldPositions[3][3] == 10) {
                     GameHarness.press(GameHarness.DOWN);
                 }
