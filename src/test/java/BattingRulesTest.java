@@ -90,7 +90,7 @@ public class BattingRulesTest {
         final CricketScreen screen = match();
         screen.autoPlayEnabled = true;
         try {
-            assertTrue("a delivery", playTo(screen, 6));
+            assertTrue("a delivery", playTo(screen, 0) && playTo(screen, 6));
             GameHarness.press('6');
             assertTrue("directional stroke", screen.fieldPositions[2][3] != 2 && screen.directionalShot);
             assertTrue("next delivery", playTo(screen, 0) && playTo(screen, 6));
