@@ -33,8 +33,8 @@ public class BowlingTest {
 
     /**
      * A ball the user pitches in the far corner of the aim (Right and Up held) passes the batsman
-     * when his stroke misses it (5 of 15 such balls measured; he hits most others to the rope):
-     * a wide. It adds one extra to the total and a wide to the bowler, and it is not counted as a
+     * when his stroke misses it (3 of 8 such balls measured, 5 of 15 with those aimed Right and
+     * Down; he hit most others to the rope): a wide. It adds one extra to the total and a wide to the bowler, and it is not counted as a
      * ball of the over or a ball the batsman faced. Runs he gets off it (a ball past the keeper to
      * the rope) add to the total beside the extra. Such balls are bowled until one is a wide, at
      * most the 24 legal balls left in the innings; between them cards are passed with Fire (Back
