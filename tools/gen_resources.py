@@ -109,7 +109,10 @@ def shorts(*values):
 
 def ground_map(size=80, tile=10):
     c = size * tile // 2
-    ring = [(c + round(150 * math.sin(math.radians(20 + 40 * k))), c - round(150 * math.cos(math.radians(20 + 40 * k))))
+    # A chasing fielder gives up a ball more than 30 px further from the centre than he stands,
+    # and only a fielder ends a ball that stops inside the rope (200 px): on a ring of 180 px,
+    # 180 + 30 reaches past the rope, so no such ball is left with nobody going to it.
+    ring = [(c + round(180 * math.sin(math.radians(20 + 40 * k))), c - round(180 * math.cos(math.radians(20 + 40 * k))))
             for k in range(9)]
     groups = [(85, [(c - 200, c - 200)]), (54, [(c + 200, c + 200)]), (64, [(c, c)]), (63, [(c, c)]),
               (65, [(c, c)] * 2), (93, [(c, c)] * 5)] + [(t, ring) for t in range(55, 63)]
