@@ -34,7 +34,9 @@ FRAME_SETS = {
 SHEETS = {
     1024: (1027, 7, 3, 1), 1025: (1028, 1, 3, 1), 1026: (1029, 3, 3, 0),
     2048: (2050, 51, 5, 0), 2049: (2051, 42, 3, 0),
-    4096: (4097, 40, 20, 0),
+    # the bowler: while his row is in state 1 or 2 and the ball not in state 8, step 16 of whatever
+    # he plays releases a new delivery, so his reactions to a boundary (5, 7) stop short of it
+    4096: (4097, 40, 20, 0, {5: 3, 7: 3}),
     5120: (5121, 48, 8, 1),
     6144: (6145, 15, 8, 0),
     8192: (8195, 1, 3, 1), 8193: (8196, 6, 3, 0), 8194: (8197, 14, 21, 0),
@@ -90,10 +92,11 @@ def frame_set(image_entry, count, w, h, box=None):
     return struct.pack(">HBhHH", image_entry, 0, len(table) + 4, flag1, count) + table
 
 
-def sheet(frames, anims, steps, loop):
+def sheet(frames, anims, steps, loop, short=None):
     out = struct.pack(">H", anims)
     for a in range(anims):
-        out += struct.pack(">BB", loop, steps) + struct.pack(">hhhh", a % frames, 100, 0, 0) * steps
+        n = (short or {}).get(a, steps)
+        out += struct.pack(">BB", loop, n) + struct.pack(">hhhh", a % frames, 100, 0, 0) * n
     return out
 
 
@@ -152,8 +155,8 @@ def main():
         res(rid, frame_set(image[0], count, w, h, *box))
     for pack, (entry, w, h) in pack_images.items():
         res(pack * 1024 + entry, png(w, h))
-    for rid, (set_id, anims, steps, loop) in SHEETS.items():
-        res(rid, sheet(FRAME_SETS[set_id][0], anims, steps, loop))
+    for rid, (set_id, anims, steps, loop, *short) in SHEETS.items():
+        res(rid, sheet(FRAME_SETS[set_id][0], anims, steps, loop, *short))
     for rid, ((w, h), opaque) in IMAGES.items():
         res(rid, png(w, h, opaque))
     write("IPL_title.png", png(320, 240, True))

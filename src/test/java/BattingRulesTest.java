@@ -35,17 +35,19 @@ public class BattingRulesTest {
      * The user plays a stroke at each delivery once it has come 40 of its way (bounceHeight) and
      * skips replays (F2), until a ball reaches the rope: the game ends it at the boundary and
      * scores it without a run: four or six to the striker, counted in his fours or sixes, and as
-     * much to the total.
+     * much to the total. The ball is not bowled again from there (state 6) before the next delivery.
      */
     @Test
     public void ballOnTheRopeScoresABoundary() throws Exception {
         CricketScreen screen = match();
         // the striker, his runs, fours and sixes, the total and the extras as the live delivery starts
         int[] before = {-1, 0, 0, 0, 0, 0};
-        boolean fresh = true;
+        boolean fresh = true, roped = false, bowledAgain = false;
         long end = System.currentTimeMillis() + 600000;
         while (System.currentTimeMillis() < end) {
             int ball = screen.fieldPositions[3][3], s = before[0];
+            roped = (roped || ball == 17) && ball >= 5 && !screen.autoReplay;
+            bowledAgain |= roped && ball == 6;
             if (s >= 0 && (screen.ballStats[s][13] > before[2] || screen.ballStats[s][14] > before[3])) {
                 break;
             } else if (CricketScreen.SCREEN != 14) {
@@ -72,6 +74,7 @@ public class BattingRulesTest {
         }
         int s = before[0];
         assertTrue("a ball reached the rope", s >= 0 && screen.ballStats[s][13] + screen.ballStats[s][14] > before[2] + before[3]);
+        assertTrue("the ball on the rope is not bowled again", !bowledAgain);
         Thread.sleep(500);
         int runs = screen.ballStats[s][12] - before[1];
         boolean four = runs == 4 && screen.ballStats[s][13] == before[2] + 1 && screen.ballStats[s][14] == before[3];
