@@ -1679,11 +1679,12 @@ public interface GameTables {
     }
 
     /**
-     * Same length as codeTableA, 14. Only 0, 1 and 4 occur, and the explicit zero stores repeat
-     * the array default.
+     * One entry per shot type, 25 like counterTable: judgeTiming reads it for every stroke, also
+     * the directional 14 and 15, the leave (23) and the computer's shot 24, which read 0. Only 0,
+     * 1 and 4 occur, and the explicit zero stores repeat the array default.
      */
     static byte[] buildCodeTableB() {
-        byte[] t = new byte[14];
+        byte[] t = new byte[25];
         t[0] = 0;
         t[1] = 0;
         t[2] = 4;
