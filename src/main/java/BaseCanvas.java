@@ -37,9 +37,6 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     /** Milliseconds per tick, set by {@link #setFrameDelay}. */
     private int frameDelay;
 
-    /** Milliseconds between the start of the previous tick and this one. */
-    private int tickLength;
-
     /** Keys held now, keys pressed since the last tick, and keys seen by this tick (bit n = key n). */
     private int keysDown, keysHit, keyState;
 
@@ -116,11 +113,8 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
 
     /** The frame loop: one tick, a repaint, then a sleep for the rest of the frame delay. */
     public void run() {
-        long last = System.currentTimeMillis() - frameDelay;
         while (loop == Thread.currentThread()) {
             long now = System.currentTimeMillis();
-            tickLength = (int) (now - last);
-            last = now;
             onResume();
             repaint();
             serviceRepaints();
@@ -138,9 +132,13 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
         frameDelay = ms;
     }
 
-    /** Milliseconds between the start of the previous tick and the current one. */
+    /**
+     * Milliseconds of one tick: the frame delay, however long the tick took, so that the actors'
+     * animations keep step with the ball, which moves the same way each tick, and a replay meets
+     * the ball on the frame the live stroke did.
+     */
     int getTick() {
-        return tickLength;
+        return frameDelay;
     }
 
     // ---- keys

@@ -106,7 +106,7 @@ public class BattingRulesTest {
 
     /**
      * After a boundary or a wicket the match replays the ball by itself, no key pressed: the
-     * replay's stroke meets the ball where the live one did, when that met it, the replay does
+     * replay's stroke meets the ball where the live one did (or neither meets it), the replay does
      * not start over with a new delivery, and it ends, after which play goes on. Strokes are
      * played once the delivery has come 40 of its way (bounceHeight); in the innings the user
      * bowls, each meter is stopped with Fire and a fielded ball thrown with Down. A replay of a
@@ -153,11 +153,8 @@ public class BattingRulesTest {
             Thread.sleep(5);
         }
         assertTrue("the replay ends by itself", !screen.autoReplay);
-        // a live ball the stroke missed (a wicket) was twice seen met in its replay: not mended
-        if (live[0] == 1) {
-            assertEquals("the replayed stroke meets the ball where the live one did", live[1] + "," + live[2],
-                    replayed[1] + "," + replayed[2]);
-        }
+        assertEquals("the replayed stroke meets the ball where the live one did", live[0] + " " + live[1] + "," + live[2],
+                replayed[0] + " " + replayed[1] + "," + replayed[2]);
     }
 
     /**
