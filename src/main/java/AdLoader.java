@@ -114,9 +114,8 @@ public class AdLoader{
 		wrapX += 60;
 		int breakIndex = -1 , len = text.length() , word;
 		char [] txt = text.toCharArray();
-		// The multiplier by 0 fixes the table at 50 entries, so at most 49 rows fit; more break
-		// points throw an index exception.
-		int wrap[] = new int[  (len * 0 / wrapX) + 50 ];
+		// Each character can start at most two rows, so the table holds every break point.
+		int wrap[] = new int[  (len * 2) + 2 ];
 		int wrapSize[] = new int[ wrap.length - 1 ];
 
 		// wrap[k] is the index just before row k; the -1 start makes row 0 begin at character 0.
@@ -267,6 +266,29 @@ public class AdLoader{
 	}
 	
 	/**
+	* Close the current data stream and ad connection, ignoring close errors.
+	*/
+	private void closeAdStreams()
+	{
+		try
+		{
+			if (dataStream != null)
+				dataStream.close();
+		}
+		catch(Exception e)
+		{
+		}
+		try
+		{
+			if (adConnection != null)
+				((Connection) adConnection).close();
+		}
+		catch(Exception e)
+		{
+		}
+	}
+
+	/**
 	 * Runs on each paint. Until the icon exists it reads the ad text, splits it, then fetches the
 	 * icon from iconUrl; after 10 seconds without an icon it shows the Demo-Ad application
 	 * property instead.
@@ -312,6 +334,7 @@ public class AdLoader{
 		 catch(Exception ee)
 		 {
 				System.out.println("33333333333  " + ee);
+				closeAdStreams();
 		 }
 
 
@@ -412,6 +435,8 @@ public class AdLoader{
         }
 		catch(Exception m)
 		{
+			System.out.println("Icon:  " + m);
+			closeAdStreams();
         }
 
 			}
@@ -430,7 +455,7 @@ public class AdLoader{
 					adImage.draw( g , 18 , 20 , 20 );
                 if (gameName != null)
 				{
-					if (gameName.length() * 16 > 0 - 30)
+					if (gameName.length() * 16 > 0 - 30 && gameName.indexOf(" ", 0) != -1)
 					{
 					  ((TextRenderer) null).setText( null , gameName.substring( 0 , gameName.indexOf(" ", 0)), -70 );
 					  ((TextRenderer) null).draw( g , 35 , 25 , 0x11 );
