@@ -165,7 +165,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
         return bits & ~1;
     }
 
-    protected void keyPressed(int keyCode) {
+    protected synchronized void keyPressed(int keyCode) {
         int bits = keyBits(keyCode);
         keysDown |= bits;
         keysHit |= bits;
@@ -180,7 +180,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
      * so a press released before the tick is still seen once. Screens read keys while they paint,
      * so keys of a tick that no paint has seen yet are kept.
      */
-    void resumeLoop() {
+    synchronized void resumeLoop() {
         keyState = (painted ? 0 : keyState) | keysDown | keysHit;
         keysHit = 0;
         painted = false;
@@ -444,13 +444,28 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
             public void run() {
                 int status;
                 byte[] data = null;
+                HttpConnection c = null;
+                InputStream in = null;
                 try {
-                    HttpConnection c = (HttpConnection) Connector.open(url);
+                    c = (HttpConnection) Connector.open(url);
                     status = c.getResponseCode();
-                    data = readAll(c.openInputStream());
-                    c.close();
+                    in = c.openInputStream();
+                    data = readAll(in);
                 } catch (Exception e) {
                     status = -1;
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } catch (IOException e) {
+                    }
+                    try {
+                        if (c != null) {
+                            c.close();
+                        }
+                    } catch (IOException e) {
+                    }
                 }
                 onHighScoreResponse(status, data);
             }
