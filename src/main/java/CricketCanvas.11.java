@@ -183,12 +183,17 @@ public class CricketCanvas extends BaseCanvas
    				scrollOffset++;
    				frameTicks = 0;
    			}
-   			// Neither counter is reset here, so once scrollOffset passes 60, minutes rises by one
-   			// on every frame.
+   			// Each counter is reset when it rolls over into the next one.
    			if(scrollOffset > 60)
+   			{
    				minutes++;
+   				scrollOffset = 0;
+   			}
    			if(minutes > 60)
+   			{
    				frameCount++;
+   				minutes = 0;
+   			}
    			shareReady = false;
    			if(SCREEN == 14 && facebookEnabled && shareReady && !autoReplay && gameMode == 0 && !inReview) {}
    			break;

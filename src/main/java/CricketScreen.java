@@ -11181,13 +11181,14 @@ public final int sinScaled(int t, int a)
 					scrollY++;
 					frameTimer = 0;
 				}
-				// scrollY is never reset here, so once it passes 60 minuteCounter grows on every
-				// paint. hourCounter does the same once minuteCounter passes 60.
+				// Each counter is reset when it rolls over into the next one.
 				if (scrollY > 60) {
 					minuteCounter++;
+					scrollY = 0;
 				}
 				if (minuteCounter > 60) {
 					hourCounter++;
+					minuteCounter = 0;
 				}
 				// Screen 17 shares this view but never shows the scrolling text.
 				if (SCREEN == 14 && autoMode && (autoReplay || caught2 || ballDelivered2)) {
