@@ -526,12 +526,14 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
         case 0x01: // Save
             writeBuffer = new byte[256];
             writePos = 0;
-            // The save writes the count followed by one triple only: the entry at index
-            // historyCount.
+            // The save writes the count followed by historyCount + 1 triples, from index 0 to
+            // historyCount, matching the load branch.
             BaseCanvas.writeInt(this.historyCount);
-            BaseCanvas.writeInt(this.historyRecords[this.historyCount][0]);
-            BaseCanvas.writeInt(this.historyRecords[this.historyCount][1]);
-            BaseCanvas.writeInt(this.historyRecords[this.historyCount][2]);
+            for (byte b = 0; b <= this.historyCount; b++) {
+                BaseCanvas.writeInt(this.historyRecords[b][0]);
+                BaseCanvas.writeInt(this.historyRecords[b][1]);
+                BaseCanvas.writeInt(this.historyRecords[b][2]);
+            }
             saveRecord(10, writeBuffer);
             writeBuffer = null;
             break;

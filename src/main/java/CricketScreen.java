@@ -12621,10 +12621,13 @@ public final int sinScaled(int t, int a)
 			writeBuffer = new byte[256];
 			writePos = 0;
 			writeInt(entryCount);
-			// Only the triple at index entryCount is written, so entryCount must be in 0..19.
-			writeInt(ballLog2[entryCount][0]);
-			writeInt(ballLog2[entryCount][1]);
-			writeInt(ballLog2[entryCount][2]);
+			// The count is followed by entryCount + 1 triples, rows 0 to entryCount, as case 0
+			// reads them.
+			for (byte i = 0; i <= entryCount; i++) {
+				writeInt(ballLog2[i][0]);
+				writeInt(ballLog2[i][1]);
+				writeInt(ballLog2[i][2]);
+			}
 
 			saveRecord(10, writeBuffer);
 			writeBuffer = null;
