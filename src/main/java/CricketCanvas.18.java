@@ -424,8 +424,8 @@ implements GameConstants {
         }
         // reveal the commentary one more character each frame
         if (this.codes[0] < process_commentary.length()) {
-            this.messageTexts[0] = process_commentary.toString().substring(0, this.codes[0]);
             this.codes[0]++;
+            this.messageTexts[0] = process_commentary.toString().substring(0, this.codes[0]);
         }
         this.spriteSheets[40].drawFrame(graphics, 15, 0, 210, 0);
         this.drawWrappedText(graphics, this.messageTexts[0], 14, 212, 5, 216, 20, 0, 3);
@@ -475,7 +475,7 @@ implements GameConstants {
                 this.battingSide2 = 0;
             } else if (this.awayStats[1] < 10 && this.bowlingTotals[4] > 0) {
                 this.battingSide2 = this.motmOutcome;
-            } else if (this.bowlingTotals[1] < 30 && this.awayStats[4] >= 3) {
+            } else if (this.awayStats[1] < 30 && this.bowlingTotals[4] >= 3) {
                 this.battingSide2 = this.motmOutcome;
             } else {
                 this.battingSide2 = 0;
@@ -623,8 +623,8 @@ implements GameConstants {
         // codes[0] is not reset here when replayFrame changes, and substring needs cursor to be no
         // greater than codes[0].
         if (this.codes[0] < this.ballResult2.length()) {
-            this.messageTexts[0] = this.ballResult2.substring(this.cursor, this.codes[0]);
             this.codes[0]++;
+            this.messageTexts[0] = this.ballResult2.substring(this.cursor, this.codes[0]);
         }
         this.drawWrappedText(graphics, this.messageTexts[0], 14, 212, 4, 45, 20, 0, 3);
     }

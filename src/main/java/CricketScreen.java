@@ -16334,8 +16334,8 @@ int y2=14;
 
       // Reveals one more character per painted frame.
       if (messageCodes[ 0] < stringBuffer.length()) {
-        menuLabels[0] = stringBuffer.toString().substring(0, messageCodes[ 0]);
          messageCodes[ 0]++;
+        menuLabels[0] = stringBuffer.toString().substring(0, messageCodes[ 0]);
       }
 
     sprites[ 43].drawFrame(g, 15, 0, 155,  0);
@@ -16401,7 +16401,7 @@ int y2=14;
       } else if (fieldingCounts[1] < 10 && awayStats[4] > 0) {
         battingStyle = fieldingStyle;
 
-      } else if ((awayStats[1] < 30 && fieldingCounts[4] >= 3)) {
+      } else if ((fieldingCounts[1] < 30 && awayStats[4] >= 3)) {
         battingStyle = fieldingStyle;
 
       } else {
@@ -16628,8 +16628,8 @@ int y2=14;
     sprites[ 25].drawFrame(g, glyphIndex, 70, 41,  0);
    if (messageCodes[ 0] < message.length()) {
      // Reveals one character per frame, starting at cursorOffset.
-     menuLabels[0] = message.substring(wrapIndex, messageCodes[ 0]);
      messageCodes[ 0]++;
+     menuLabels[0] = message.substring(wrapIndex, messageCodes[ 0]);
     }
 
     drawWrappedText(g, menuLabels[0], 60, 200, 4, 32, 20, 0, 3);

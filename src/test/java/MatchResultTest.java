@@ -6,11 +6,20 @@ import org.junit.Test;
 public class MatchResultTest {
     /**
      * A quick match (user bats first) played through both innings reaches the result (27) with
-     * both totals kept, and the side named winner is the one with the higher total.
+     * both totals kept, and the side named winner is the one with the higher total. The innings
+     * break's commentary (63) ends with its whole line on screen.
      */
     @Test
     public void matchEndsWithWinnerOfHigherTotal() throws Exception {
         CricketScreen screen = GameHarness.toQuickMatch();
+        GameHarness.playMatchTo(63);
+        // the innings break's commentary is revealed one character a frame, up to its last
+        int shown = -1;
+        while (shown != screen.messageCodes[0]) {
+            shown = screen.messageCodes[0];
+            Thread.sleep(1000);
+        }
+        assertEquals("the whole line shown", shown, screen.menuLabels[0].length());
         int[] totals = GameHarness.playMatchTo(27);
         assertEquals("result screen", 27, CricketScreen.SCREEN);
         assertTrue("both innings played", totals[0] >= 0 && totals[1] >= 0);
