@@ -520,6 +520,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
                                     // For example, 745 prints as 7.45.
                                     drawMenuText(graphics,
                                             new StringBuffer().append(rating / 100).append(".")
+                                            .append(rating - rating / 100 * 100 < 10 ? "0" : "")
                                             .append(rating - rating / 100 * 100).toString(), 50 + column * 36, 195, 17,
                                             0, 3);
                                 }
@@ -724,7 +725,8 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
                 // stored in hundredths
                 int rating = ballStats[batsman][3 + column];
                 drawMenuText(graphics,
-                        new StringBuffer().append(rating / 100).append(".").append(rating - rating / 100 * 100).toString(),
+                        new StringBuffer().append(rating / 100).append(".").append(rating - rating / 100 * 100 < 10 ? "0" : "")
+                        .append(rating - rating / 100 * 100).toString(),
                         50 + column * 31, 285, 17, 0, 3);
             } else {
                 drawMenuText(graphics, new StringBuffer().append(ballStats[batsman][3 + column]).toString(),

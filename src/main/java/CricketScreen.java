@@ -17133,7 +17133,7 @@ int y2=14;
 						} else if(l == 2) {
 							int temp = GameTables.enemyDefinitions[((newAnchor * 15)+k)][8];
 							// The value is held in hundredths, so 1234 prints as 12.34.
-							drawMenuButton(g,(temp/100)+"."+(temp-((temp/100)*100)),tempX2+(34 *l),188,17,0,3);
+							drawMenuButton(g,(temp/100)+"."+(temp-((temp/100)*100) < 10 ? "0" : "")+(temp-((temp/100)*100)),tempX2+(34 *l),188,17,0,3);
 						}
 					}
 				}
@@ -17267,7 +17267,7 @@ int y2=14;
 				drawMenuButton(g,ballStats[anchorBall][3+j]+"",95+(38*j),209,17,0,3);
 			} else {
 				int temp = ballStats[anchorBall][5];
-				drawMenuButton(g,(temp/100)+"."+(temp-((temp/100)*100)),171,209,17,0,3);
+				drawMenuButton(g,(temp/100)+"."+(temp-((temp/100)*100) < 10 ? "0" : "")+(temp-((temp/100)*100)),171,209,17,0,3);
 			}
 		}
 		drawMenuButton(g,getText(ballStats[anchorBall][0]),68,168,20,0,2);
