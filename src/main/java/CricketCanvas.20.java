@@ -648,6 +648,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
                 this.buttonGrid[0][1].setX(this.actionTable[i][1] - this.anchorX);
               } 
               this.buttonGrid[0][1].setY(this.actionTable[i][2] - this.anchorY);
+              this.buttonGrid[0][1].paint(graphics);
               continue;
             case 5:
             case 6:
