@@ -237,8 +237,8 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
 				ballPositions[i][1] += fielders[i].getVelocityY();
 				fielders[i].setAnimation(2);
 				// The shift drops the 12 fraction bits, so 81920 >> 12 gives 20 pixels.
-				fielders[i].setX(ballPositions[i][0] >> 12);
-				fielders[i].setY(ballPositions[i][1] >> 12);
+				fielders[i].setX((ballPositions[i][0] >> 12) - cameraX);
+				fielders[i].setY((ballPositions[i][1] >> 12) - cameraY);
 				fielders[i].paint(graphics);
 			}
 		}
