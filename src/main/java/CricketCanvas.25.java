@@ -343,7 +343,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
 
     void enqueueEvent(int eventType, int a, int b, int c, int d, int e, int f) {
         if (enqueued < released + 10) {
-            int slot = freeSlots[enqueued++ % 9];
+            int slot = freeSlots[enqueued++ % 10];
             int[] event = events[slot];
             event[0] = eventType;
             event[1] = a;
@@ -358,7 +358,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
 
     void recycleSlot(int slot) {
         events[slot][0] = 0;
-        freeSlots[released++ % 9] = slot;
+        freeSlots[released++ % 10] = slot;
     }
 
     public void processQueue(Graphics graphics) {
@@ -504,6 +504,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
 
     public void requestPage(int page) {
         this.scorePage = page;
+        this.retryPage = page;
         requestType = 1;
         responseReceived = false;
         lastReqTime = System.currentTimeMillis();
@@ -555,7 +556,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
                 int pageCount = scoreTotal / 5;
                 if (rest.indexOf("~") != -1) {
                     String name = rest.substring(0, rest.indexOf("~"));
-                    int nameLength = name.length() <= 7 ? name.length() - 1 : 7;
+                    int nameLength = name.length() <= 7 ? name.length() : 7;
                     scoreNames[row] = rest.substring(0, rest.indexOf("~")).substring(0, nameLength);
                 }
                 if (rest.indexOf("~") != -1) {

@@ -23142,7 +23142,7 @@ int y2=14;
     // takes a free slot from the ring of free indices and fills in the event
     void enqueueEvent(int tag, int x, int y, int zLayer, int size, int param5, int param6) {
         if (eventHead < eventTail + 10) {
-            int s = eventFreeList[eventHead++ % (10 - 1)];
+            int s = eventFreeList[eventHead++ % 10];
             int[] e = eventQueue[s];
             e[0] = tag;
             e[1] = x;
@@ -23157,7 +23157,7 @@ int y2=14;
 
     void releaseEvent(int t) {
         eventQueue[t][0] = 0;
-        eventFreeList[eventTail++ % (10 - 1)] = t;
+        eventFreeList[eventTail++ % 10] = t;
     }
 
     public void drawEvents(Graphics g) {
@@ -23713,7 +23713,7 @@ int y2=14;
             m = requestId / 5;
             if (stringTwo.indexOf("~") != -1) {
                 String s1 = stringTwo.substring(0, stringTwo.indexOf("~"));
-                int nameLength = s1.length() > 7 ? 7 : s1.length() - 1;
+                int nameLength = s1.length() > 7 ? 7 : s1.length();
                 choiceHints[i] = stringTwo.substring(0, stringTwo.indexOf("~")).substring(0, nameLength);
             }
             if (stringTwo.indexOf("~") != -1) {

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -5,12 +6,15 @@ import org.junit.Test;
 
 public class HighScoreDownTest {
     /**
-     * The high-score screen loads its table from the stand-in; with the server then gone, Back and
-     * the menu row again ask the server anew and give up with the network failure, and Back leaves.
+     * The high-score screen loads its table from the stand-in and shows a name of seven characters
+     * whole; with the server then gone, Back and the menu row again ask the server anew and give up
+     * with the network failure, and Back leaves.
      */
     @Test
     public void secondVisitWithServerGoneShowsFailure() throws Exception {
         ScoreServer server = ScoreServer.start(0);
+        new java.net.URL("http://localhost:" + server.getPort()
+                + "/highscores/getScore.php?gamename=cricket&id=2718281&score=500").openStream().close();
         GameHarness.useProxy(server.getPort());
         CricketScreen screen = GameHarness.toMainMenu();
         assertTrue("high scores", GameHarness.toHighScores());
@@ -18,6 +22,7 @@ public class HighScoreDownTest {
             Thread.sleep(100);
         }
         assertTrue("table loaded", screen.isRequestPending);
+        assertEquals("2718281", screen.choiceHints[0]);
         server.stop();
         GameHarness.press(GameHarness.SOFT_RIGHT);
         assertTrue("back to the menu", GameHarness.waitForScreen(4));
