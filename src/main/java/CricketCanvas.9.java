@@ -296,7 +296,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
 				temp = buttonBottom;
 				// On row 0 with the aim inside the top band, the exit target is raised by 15 (10
 				// after the second bounce).
-				if (targetRow == 0 && aimY > AIM_GRID[actionDown][1] && aimY < AIM_GRID[0][1] + 9) {
+				if (targetRow == 0 && aimY > AIM_GRID[actionDown][1] && aimY < AIM_GRID[actionDown][1] + 9) {
 					temp = buttonBottom - 15;
 				}
 
@@ -780,7 +780,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
 			if ((isKeyNum5() || isKeyRight()) && aimX < (AIM_GRID[actionDown][0] + 63) - 7) {
 				aimX += 7;
 				changeScreen(112);
-			} else if ((isKeyNum2() || isKeyDown()) && aimX > AIM_GRID[actionDown][0]) {
+			} else if ((isKeyNum2() || isKeyDown()) && aimX >= AIM_GRID[actionDown][0] + 7) {
 				aimX -= 7;
 				changeScreen(112);
 			}

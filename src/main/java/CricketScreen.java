@@ -9616,7 +9616,7 @@ public final int sinScaled(int t, int a)
             int targetY = pitchTop - 20;
             // Spinner raises the aim point to pitchTop - 15 for ballIndex 0 within this band; the
             // pacer uses pitchTop - 10.
-            if (ballIndex == 0 && startY > GameTables.bonusTable[currentInnings][1] && startY < GameTables.bonusTable[0][1] + 6)
+            if (ballIndex == 0 && startY > GameTables.bonusTable[currentInnings][1] && startY < GameTables.bonusTable[currentInnings][1] + 6)
                 targetY = pitchTop - 15;
             onStatus((new StringBuffer()).append(" spinballDeviationAfterBounce ").append(deviation).toString());
             gradient = slope(ballSavedX, ballSavedY, boundaryIndex - deviationScale * deviation, targetY);
