@@ -511,7 +511,7 @@ public interface GameData {
         table[109] = row109;
 
         short[] row110 = new short[8];
-        row110[0] = 129; row110[1] = 2; row110[3] = 8;  row110[4] =  173; row110[5] = 1922; row110[6] = 49; row110[7] = 01;
+        row110[0] = 129; row110[1] = 2; row110[3] = 18; row110[4] =  173; row110[5] = 1922; row110[6] = 49; row110[7] = 01;
         table[110] = row110;
 
         short[] row111 = new short[8];

@@ -1267,7 +1267,7 @@ public interface LookupTables {
       int[] row110 = new int[8];
       row110[0] = 210;
       row110[1] = 2;
-      row110[3] = 8;
+      row110[3] = 18;
       row110[4] = 173;
       row110[5] = 1922;
       row110[6] = 49;
