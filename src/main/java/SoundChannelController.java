@@ -62,8 +62,8 @@ public class SoundChannelController {
 			return;
 		}
 
-		// A volume of 100 returns before the channel is reset or lastVolume updated.
-		if (volume == 100) {
+		// A volume of 100 returns early only while no other volume has been applied.
+		if (volume == 100 && lastVolume == -1) {
 			return;
 		}
 
