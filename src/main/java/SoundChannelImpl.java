@@ -1,3 +1,6 @@
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -22,13 +25,24 @@ public class SoundChannelImpl implements SoundChannel {
      * A resource that cannot be read or played leaves the slot without a player.
      */
     public void configure(int slot, int id, int loop, int flags) {
+        InputStream in = null;
+        Player p = null;
         try {
-            Player p = Manager.createPlayer(ResourceLoader.getStream(id), "audio/x-wav");
+            in = ResourceLoader.getStream(id);
+            p = Manager.createPlayer(in, "audio/x-wav");
             p.realize();
             p.setLoopCount(loop);
             p.prefetch();
             players[slot] = p;
         } catch (Exception e) {
+            if (p != null) {
+                p.close();
+            } else if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
