@@ -16162,28 +16162,28 @@ public final int sinScaled(int t, int a)
 
       switch (stringBuffer.charAt(pos2)) {
       case 35:
-        int $ = stringBuffer.toString().indexOf(35);
+        int hashIndex = stringBuffer.toString().indexOf(35);
         // '#' and '$' always name opposite sides, and gameMode swaps which is which.
         int teamId = (gameMode == 0) ? battingSide : bowlingSide;
         String team = getText(339 + teamId);
-        if ($ >= 0) {
-          stringBuffer = stringBuffer.deleteCharAt($);
-          stringBuffer = stringBuffer.insert($, team);
+        if (hashIndex >= 0) {
+          stringBuffer = stringBuffer.deleteCharAt(hashIndex);
+          stringBuffer = stringBuffer.insert(hashIndex, team);
         }
        break;
 
       case 36:
-        int $2 = stringBuffer.toString().indexOf(36);
+        int dollarIndex = stringBuffer.toString().indexOf(36);
         int teamId2 = (gameMode == 0) ? bowlingSide : battingSide;
          team = getText(339 + teamId2);
-        if ($2 >= 0) {
-          stringBuffer = stringBuffer.deleteCharAt($2);
-          stringBuffer = stringBuffer.insert($2, team);
+        if (dollarIndex >= 0) {
+          stringBuffer = stringBuffer.deleteCharAt(dollarIndex);
+          stringBuffer = stringBuffer.insert(dollarIndex, team);
         }
         break;
       case 37:
         int teamId3 = 0;
-        int $3 = stringBuffer.toString().indexOf(37);
+        int percentIndex = stringBuffer.toString().indexOf(37);
         // '%' follows the result, like the scoreboard; any gameMode other than 0 or 1 inserts a
         // blank.
         switch (gameMode) {
@@ -16209,14 +16209,14 @@ public final int sinScaled(int t, int a)
         default:
           team = " ";
         }
-        if ($3 >= 0) {
-          stringBuffer = stringBuffer.deleteCharAt($3);
-          stringBuffer = stringBuffer.insert($3, team);
+        if (percentIndex >= 0) {
+          stringBuffer = stringBuffer.deleteCharAt(percentIndex);
+          stringBuffer = stringBuffer.insert(percentIndex, team);
         }
         break;
 
       case 38:
-        int $4 = stringBuffer.toString().indexOf(38);
+        int ampersandIndex = stringBuffer.toString().indexOf(38);
         team = " ";
         switch (stage) {
           case 19: team = ""; break;
@@ -16229,22 +16229,22 @@ public final int sinScaled(int t, int a)
           break;
         }
 
-        if ($4 >= 0) {
-          stringBuffer = stringBuffer.deleteCharAt($4);
-          stringBuffer = stringBuffer.insert($4, team);
+        if (ampersandIndex >= 0) {
+          stringBuffer = stringBuffer.deleteCharAt(ampersandIndex);
+          stringBuffer = stringBuffer.insert(ampersandIndex, team);
         }
         break;
       case 64:
-        int $5 = stringBuffer.toString().indexOf(64);
+        int atSignIndex = stringBuffer.toString().indexOf(64);
         // Shown one-based, so 0 balls faced prints 1.
         team = new StringBuffer().append(ballsFaced + 1).toString();
-        if ($5 >= 0) {
-          stringBuffer = stringBuffer.deleteCharAt($5);
-          stringBuffer = stringBuffer.insert($5, team);
+        if (atSignIndex >= 0) {
+          stringBuffer = stringBuffer.deleteCharAt(atSignIndex);
+          stringBuffer = stringBuffer.insert(atSignIndex, team);
         }
         break;
       case 42:
-        int $6 = stringBuffer.toString().indexOf(42);
+        int asteriskIndex = stringBuffer.toString().indexOf(42);
         team = "";
         // At difficulty 2, stages 16..19 use fixed venue rows; other stages look the venue up
         // through gameSlots, ourFixtures and fixtures, and print the two name parts in the reverse
@@ -16264,9 +16264,9 @@ public final int sinScaled(int t, int a)
         }else if(difficultyLevel == 0){
           team = getText(584 + boundaryCount);
         }
-        if ($6 >= 0) {
-          stringBuffer = stringBuffer.deleteCharAt($6);
-          stringBuffer = stringBuffer.insert($6, team);
+        if (asteriskIndex >= 0) {
+          stringBuffer = stringBuffer.deleteCharAt(asteriskIndex);
+          stringBuffer = stringBuffer.insert(asteriskIndex, team);
         }
         System.out.println(" Final match");
         break;
