@@ -1414,7 +1414,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
                     System.out.println(new StringBuffer(" IMEI : ").append(userId).toString());
                 }
             } catch (Exception e) { }
-            transferBowlerStats((byte) 0);
+            transferBowlerStats(0);
             batImage = ResourceLoader.getImage(1031);
             backgroundImage = ResourceLoader.getImage(1032);
         } else if (action == 1) {
@@ -1445,7 +1445,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
                     controller.soundPlayer.release(0);
                 }
                 controller.soundPlayer.play(0, 13324, -1, 0);
-                controller.setSoundState((byte) 0);
+                controller.setSoundState(0);
             }
         } else if (action != 5) {
             if (action == 3) {
@@ -3713,7 +3713,7 @@ public final int sinScaled(int t, int a)
                         onStatus(" ***    RUN_OUT    ***");
                         fieldPositions[0][3] = 4;
                         fieldPositions[1][3] = 2;
-                        controller.playSound((byte) 4);
+                        controller.playSound(4);
                         // Striker state 6 is the second half of a run (past y 145) and goes to the
                         // third umpire. Any other striker state is given out at once.
                         if (fieldPositions[2][3] == 6) {
@@ -3743,7 +3743,7 @@ public final int sinScaled(int t, int a)
                             }
                             fieldPositions[3][3] = 8;
                         } else {
-                            controller.playSound((byte) 9);
+                            controller.playSound(9);
                             spriteGrid[1][0].setFrame(8);
                             bowlerAppeal = true;
                             if (fieldPositions[3][3] != 8) {
@@ -3788,7 +3788,7 @@ public final int sinScaled(int t, int a)
                         } else {
                             setActorFrame(37, animState, 13);
                         }
-                        controller.playSound((byte) 7);
+                        controller.playSound(7);
                     }
                     onStatus("anim[GOB_LOCATION_WKT_KEEPER][0].update(msElapsed)===="
                             + spriteGrid[8][0].update(frameTick) + "=== wideball === " + confirmPending
@@ -3819,7 +3819,7 @@ public final int sinScaled(int t, int a)
                         } else {
                             setActorFrame(37, animState, 13);
                         }
-                        controller.playSound((byte) 7);
+                        controller.playSound(7);
                     }
                     if (animState != 8 && thirdUmpireAppeal && thirdUmpireAppeal
                             && spriteGrid[1][0].getState() == 10) {
@@ -4344,11 +4344,11 @@ public final int sinScaled(int t, int a)
                                 }
                                 fieldPositions[4][3] = 3;
                                 fieldPositions[3][3] = 15;
-                                controller.playSound((byte) 4);
+                                controller.playSound(4);
                             } else if (fieldPositions[1][3] != 1 && fieldPositions[3][3] != 16
                                     && (!catchGiven || !autoReplay)) {
                                 if (!ballDead) {
-                                    controller.playSound((byte) 3);
+                                    controller.playSound(3);
                                 }
                                 fieldPositions[3][3] = 7;
                             }
@@ -4445,7 +4445,7 @@ public final int sinScaled(int t, int a)
                         // sequence.
                         fieldPositions[3][3] = 13;
                         if (!ballDead && !ballInPlay) {
-                            controller.playSound((byte) 4);
+                            controller.playSound(4);
                             fieldPositions[4][3] = 3;
                             spriteGrid[1][0].setFrame(8);
                             aimOffset = GameTables.codeTableA[13];
@@ -4980,7 +4980,7 @@ public final int sinScaled(int t, int a)
                         ballFlags[5] = 4;
                         fieldPositions[3][3] = 16;
                         if (targetCol == 1 && ballIndex < 2 && currentRange == 0 && !ballDead && !ballInPlay) {
-                            controller.playSound((byte) 4);
+                            controller.playSound(4);
                             fieldPositions[4][3] = 3;
                             spriteGrid[1][0].setFrame(9);
                             aimOffset = GameTables.codeTableA[13];
@@ -5121,7 +5121,7 @@ public final int sinScaled(int t, int a)
                         bowlerAppeal = false;
                         animState = 2;
                         setActorFrame(37, animState, animState);
-                        controller.playSound((byte) 7);
+                        controller.playSound(7);
                     }
                     // Outside a replay, the next ball waits for ballFlags[2], set to 4 on LBW, to
                     // reach 0.
@@ -5155,7 +5155,7 @@ public final int sinScaled(int t, int a)
                         bowlerAppeal = false;
                         animState = 6;
                         setActorFrame(37, animState, animState);
-                        controller.playSound((byte) 6);
+                        controller.playSound(6);
                     }
                     // Without an appeal, the ball is reset once ballFlags[5], set to 4 when
                     // bowled, reaches 0.
@@ -5338,7 +5338,7 @@ public final int sinScaled(int t, int a)
                         }
                         onMessage("here in BOWLER_WITH_BALL to STUMPppppppppppppppppp");
                         fieldPositions[4][3] = 7;
-                        controller.playSound((byte) 4);
+                        controller.playSound(4);
                         if (fieldPositions[2][3] == 6) {
                             thirdUmpireAppeal = true;
                             onMessage("here in Call Third umpire");
@@ -5363,7 +5363,7 @@ public final int sinScaled(int t, int a)
                             fieldPositions[3][3] = 8;
                             break;
                         }
-                        controller.playSound((byte) 9);
+                        controller.playSound(9);
                         onMessage("here in bowler run out");
                         bowlerAppeal = true;
                         if (fieldPositions[3][3] != 8) {
@@ -5409,7 +5409,7 @@ public final int sinScaled(int t, int a)
                         bowlerAppeal = false;
                         animState = 2;
                         setActorFrame(37, animState, animState);
-                        controller.playSound((byte) 7);
+                        controller.playSound(7);
                     }
                     if (animState != 8 && thirdUmpireAppeal && thirdUmpireAppeal
                             && (spriteGrid[1][0].getState() == 8 || spriteGrid[1][0].getState() == 9)) {
@@ -5674,7 +5674,7 @@ public final int sinScaled(int t, int a)
 
 		
 		case 1: // wide
-			controller.playSound((byte) 5);
+			controller.playSound(5);
 			animState=1;
 			setActorFrame(37, 1,1);
 			isSelecting =true;
@@ -5703,7 +5703,7 @@ public final int sinScaled(int t, int a)
 		case 2:
 			if (autoReplay == false && isBallReleased) {
 				isBallReleased = false;
-				controller.playSound((byte) 2);
+				controller.playSound(2);
 			}
 			animState = 5;
 			setActorFrame(10, 5,5);
@@ -5723,14 +5723,14 @@ public final int sinScaled(int t, int a)
 			break;
 
 		case  5:
-			controller.playSound((byte) 9);
+			controller.playSound(9);
 			animState=3;
 			setActorFrame(37, 3,3);
 			isSelecting =true;
 			ballFlags[4] = 3;
 			break;              
 		case  6:
-			controller.playSound((byte) 9);
+			controller.playSound(9);
 			animState=4;
 			setActorFrame(37, 4,4);
 			isSelecting =true;
@@ -6708,7 +6708,7 @@ public final int sinScaled(int t, int a)
                             // counts and stats change only outside replay, so replaying a ball
                             // never counts it twice.
                             if (!ballDead && !ballInPlay) {
-                                controller.playSound((byte) 9);
+                                controller.playSound(9);
                                 animState = 2;
                                 actionStarted = true;
                                 setActorFrame(10, 2, 2);
@@ -9556,7 +9556,7 @@ public final int sinScaled(int t, int a)
             {
                 onStatus("******SPINNER BOWLED ********");
                 fieldPositions[1][3] = 1;
-                controller.playSound((byte)8);
+                controller.playSound(8);
                 if (!autoReplay)
                     bowlerAction = 4;
                 if (ballInFlight)
@@ -9568,7 +9568,7 @@ public final int sinScaled(int t, int a)
                 setActorFrameAndReset(8, 13, aimOffset);
                 if (!ballDead && !ballInPlay)
                 {
-                    controller.playSound((byte)9);
+                    controller.playSound(9);
                     animState = 2;
                     actionStarted = true;
                     setActorFrame(10, 2, 2);
@@ -9700,7 +9700,7 @@ public final int sinScaled(int t, int a)
                 fieldPositions[1][3] = 1;
                 if (!autoReplay)
                     bowlerAction = 4;
-                controller.playSound((byte)8);
+                controller.playSound(8);
                 if (ballInFlight)
                     playSound(750);
                 // From ballOver 3 upward the pacer uses the alternate actor frame.
@@ -9714,7 +9714,7 @@ public final int sinScaled(int t, int a)
                 setActorFrameAndReset(8, 13, aimOffset);
                 if (!ballDead && !ballInPlay)
                 {
-                    controller.playSound((byte)9);
+                    controller.playSound(9);
                     animState = 2;
                     actionStarted = true;
                     setActorFrame(10, 2, 2);
@@ -10542,75 +10542,75 @@ public final int sinScaled(int t, int a)
 	}
 
 	public boolean isKey10Pressed() {
-		return isKeyPressed((byte) 10);
+		return isKeyPressed(10);
 	}
 
 	public boolean isKey17Pressed() {
-		return isKeyPressed((byte) 17);
+		return isKeyPressed(17);
 	}
 
 	public boolean isKey18Pressed() {
-		return isKeyPressed((byte) 18);
+		return isKeyPressed(18);
 	}
 
 	public boolean isKey19Pressed() {
-		return isKeyPressed((byte) 19);
+		return isKeyPressed(19);
 	}
 
 	public boolean isKey20Pressed() {
-		return isKeyPressed((byte) 20);
+		return isKeyPressed(20);
 	}
 
 	public boolean isKey21Pressed() {
-		return isKeyPressed((byte) 21);
+		return isKeyPressed(21);
 	}
 
 	public boolean isKey22Pressed() {
-		return isKeyPressed((byte) 22);
+		return isKeyPressed(22);
 	}
 
 	public boolean isKey23Pressed() {
-		return isKeyPressed((byte) 23);
+		return isKeyPressed(23);
 	}
 
 	public boolean isKey24Pressed() {
-		return isKeyPressed((byte) 24);
+		return isKeyPressed(24);
 	}
 
 	public boolean isKey25Pressed() {
-		return isKeyPressed((byte) 25);
+		return isKeyPressed(25);
 	}
 
 	public boolean isKey16Pressed() {
-		return isKeyPressed((byte) 16);
+		return isKeyPressed(16);
 	}
 
 	public boolean isUpPressed() {
-		return isKeyPressed((byte) 1);
+		return isKeyPressed(1);
 	}
 
 	public boolean isDownPressed() {
-		return isKeyPressed((byte) 6);
+		return isKeyPressed(6);
 	}
 
 	public boolean isKey2Pressed() {
-		return isKeyPressed((byte) 2);
+		return isKeyPressed(2);
 	}
 
 	public boolean isKey5Pressed() {
-		return isKeyPressed((byte) 5);
+		return isKeyPressed(5);
 	}
 
 	public boolean isSelectPressed() {
-		return isKeyPressed((byte) 27);
+		return isKeyPressed(27);
 	}
 
 	public boolean isKey29Pressed() {
-		return isKeyPressed((byte) 29);
+		return isKeyPressed(29);
 	}
 
 	public boolean isFirePressed() {
-		return isKeyPressed((byte) 8);
+		return isKeyPressed(8);
 	}
 
 	public void paintLoading(Graphics g) {
@@ -11372,7 +11372,7 @@ public final int sinScaled(int t, int a)
                 break;
             case 3:
                 menuOffset = 0;
-                controller.playSound((byte) 0);
+                controller.playSound(0);
                 setSoftKeys(1);
                 break;
             case 4: {
@@ -11524,7 +11524,7 @@ public final int sinScaled(int t, int a)
                     }
                 }
                 if (pendingAction != -1) {
-                    controller.playSound((byte) 0);
+                    controller.playSound(0);
                 }
                 // Soft key set 0 is used only when no action is pending, animStage is neither 1
                 // nor 2, and auto replay is off. Every other case uses set 8.
@@ -11617,7 +11617,7 @@ public final int sinScaled(int t, int a)
                 setSoftKeys(1);
                 break;
             case 27:
-                controller.playSound((byte) 11);
+                controller.playSound(11);
                 titleId = 444;
                 cursorX = 0;
                 cursorY = 0;
@@ -11651,9 +11651,9 @@ public final int sinScaled(int t, int a)
                 switch (gameState) {
                     case 0: {
                         if (randomShort(0, 1) == 0) {
-                            controller.playSound((byte) 13);
+                            controller.playSound(13);
                         } else {
-                            controller.playSound((byte) 14);
+                            controller.playSound(14);
                         }
                         switch (animState) {
                             case 2:
@@ -11701,9 +11701,9 @@ public final int sinScaled(int t, int a)
                     }
                     case 1:
                         if (animState == 8) {
-                            controller.playSound((byte) 9);
+                            controller.playSound(9);
                         } else {
-                            controller.playSound((byte) 14);
+                            controller.playSound(14);
                         }
                         switch (animState) {
                             case 2:
@@ -12031,7 +12031,7 @@ public final int sinScaled(int t, int a)
                 setSoftKeys(1);
                 // falls through
             case 61:
-                controller.playSound((byte) 11);
+                controller.playSound(11);
                 if (facebookEnabled) {
                     setSoftKeys(3);
                 } else {
@@ -12060,7 +12060,7 @@ public final int sinScaled(int t, int a)
                 ballSprites = ResourceLoader.loadFrames(22536);
                 unloadGameImages();
                 System.gc();
-                controller.playSound((byte) 11);
+                controller.playSound(11);
                 setSoftKeys(1);
                 break;
             case 63:
@@ -22750,7 +22750,7 @@ int y2=14;
 				case 0:
 					soundOn = !soundOn;
 					if (soundOn) {
-						controller.playSound((byte) 12);
+						controller.playSound(12);
 					}
 					break;
 				case 1:
