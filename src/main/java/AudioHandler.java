@@ -52,7 +52,7 @@ public class AudioHandler {
      * Puts tile number tile (1 = first tile of the image, 0 = none) into cell (col, row); the map
      * reader calls it once per cell.
      */
-    void scrollTo(int col, int row, int tile) {
+    void setCell(int col, int row, int tile) {
         tiles.setCell(col, row, tile);
     }
 

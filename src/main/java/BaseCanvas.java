@@ -18,11 +18,11 @@ import javax.microedition.rms.RecordStore;
  * table, text and box drawing, random numbers, the record store with its read and write buffers,
  * HTTP requests, vibration, platform requests and the exit request.
  * <p>
- * Each tick of the frame loop calls {@link #onResume()} (which reads {@link #getTick()}, latches
- * the keys with {@link #resumeLoop()} and runs handleKeyInput), then repaints; {@link #paint}
+ * Each tick of the frame loop calls {@link #runTick()} (which reads {@link #getTick()}, latches
+ * the keys with {@link #latchKeys()} and runs handleKeyInput), then repaints; {@link #paint}
  * draws with {@link #renderScreen}. Screen actions go to {@link #handleScreenAction}: 0 on the
  * first show, 1 when hidden, 2 when shown again, 4 on a size change, and the action given to
- * {@link #switchScreen} (3, save) before the game ends.
+ * {@link #exitGame} (3, save) before the game ends.
  */
 public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanvas implements Runnable {
 
@@ -70,7 +70,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     public abstract void renderScreen(Graphics g);
 
     /** Runs once per tick: reads the tick length, latches the keys and handles them. */
-    public abstract void onResume();
+    public abstract void runTick();
 
     /**
      * Receives the answer of {@link #sendRequest}: the HTTP status and the body, or -1 and null
@@ -115,7 +115,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     public void run() {
         while (loop == Thread.currentThread()) {
             long now = System.currentTimeMillis();
-            onResume();
+            runTick();
             repaint();
             serviceRepaints();
             long wait = frameDelay - (System.currentTimeMillis() - now);
@@ -180,7 +180,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
      * so a press released before the tick is still seen once. Screens read keys while they paint,
      * so keys of a tick that no paint has seen yet are kept.
      */
-    synchronized void resumeLoop() {
+    synchronized void latchKeys() {
         keyState = (painted ? 0 : keyState) | keysDown | keysHit;
         keysHit = 0;
         painted = false;
@@ -192,7 +192,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     }
 
     /** True if any key is pressed in the current tick. */
-    boolean isAnimating() {
+    boolean anyKeyPressed() {
         return keyState != 0;
     }
 
@@ -212,18 +212,18 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
      * ones are placed; then the object groups: a count, and for each group its type, its count
      * and that many (x, y) pairs. All values are big-endian shorts.
      */
-    void loadBounds(int id) {
+    void loadGroundMap(int id) {
         readBuffer = ResourceLoader.getBytes(id);
         readPos = 0;
         loadTileset(readShort(), readShort(), readShort(), readShort(), readShort(), readShort(), readShort());
-        onResize(readShort(), readShort());
+        setMapOrigin(readShort(), readShort());
         int cols = readShort(), rows = readShort();
         initTileMap(cols, rows);
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
                 int tile = readShort();
                 if (tile != 0) {
-                    scrollTileMap(col, row, tile);
+                    setMapCell(col, row, tile);
                 }
             }
         }
@@ -240,11 +240,11 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
 
     public abstract void loadTileset(int artId, int firstTile, int imageId, int tileW, int tileH, int hstep, int vstep);
 
-    public abstract void onResize(int x0, int y0);
+    public abstract void setMapOrigin(int x0, int y0);
 
     public abstract void initTileMap(int widthTiles, int heightTiles);
 
-    public abstract void scrollTileMap(int col, int row, int tile);
+    public abstract void setMapCell(int col, int row, int tile);
 
     public abstract void allocPointTable(int tableId, int numPoints);
 
@@ -255,7 +255,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     // ---- text
 
     /** Loads the text table, one entry per line (UTF-8), from resource id. */
-    void initResourceBank(int id) {
+    void loadTexts(int id) {
         Vector lines = new Vector();
         try {
             String all = new String(ResourceLoader.getBytes(id), "UTF-8");
@@ -281,7 +281,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
      * Selects the font for the text helpers. The game's fonts are frame sets; text is drawn with
      * the system font whose size is closest to the set's glyph height (small for no set).
      */
-    void setButtons(SpriteFrame[] frames) {
+    void selectFont(SpriteFrame[] frames) {
         int h = frames == null || frames.length == 0 ? 0 : frames[0].getHeight(0);
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
                 h > 16 ? Font.SIZE_LARGE : h > 13 ? Font.SIZE_MEDIUM : Font.SIZE_SMALL);
@@ -482,7 +482,7 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     }
 
     /** Ends the game: runs screen action action (3 saves), then destroys the MIDlet. */
-    void switchScreen(int action) {
+    void exitGame(int action) {
         handleScreenAction(action);
         midlet.destroyApp(true);
     }

@@ -1355,7 +1355,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
             setFrameDelay(90);
             bgImage = ResourceLoader.getImage(1033);
             background = ResourceLoader.getImage(9231);
-            initResourceBank(21504);
+            loadTexts(21504);
             random2 = new Random();
             initEventQueue();
             sprites = new Sprite3[44];
@@ -1536,10 +1536,10 @@ public class CricketScreen extends BaseCanvas implements GameTables {
         BaseCanvas.readBuffer = null;
     }
 
-    public void onResume() {
+    public void runTick() {
         frameTick = getTick();
         elapsedTicks++;
-        resumeLoop();
+        latchKeys();
         handleKeyInput();
     }
 
@@ -3368,7 +3368,7 @@ public class CricketScreen extends BaseCanvas implements GameTables {
             angleTable[idx] = (byte)(idx * 9);
         }
 
-    		((BaseCanvas) this).loadBounds(3074);
+    		loadGroundMap(3074);
 
         // Width and height of the bounds; the centre is the left or top edge plus half of each.
         boundaryRadius = boundsRight - boundsLeft;
@@ -4736,7 +4736,7 @@ public final int sinScaled(int t, int a)
                 case 2:
                     // Aim the delivery
                     if (gameMode == 1 && !autoReplay) {
-                        if (animState == 7 && animDone && isAnimating()) {
+                        if (animState == 7 && animDone && anyKeyPressed()) {
                             setNextScreen(450);
                         }
                         moveTargetCursor();
@@ -8137,7 +8137,7 @@ public final int sinScaled(int t, int a)
                         }
                         restoreBallState();
                         // dialogResult decides where name entry returns: 0 → screen 12, 1 → screen
-                        // 4, 2 → switchScreen(3). It is set to -1 afterwards, so each entry needs
+                        // 4, 2 → exitGame(3). It is set to -1 afterwards, so each entry needs
                         // a fresh value from screens 42, 43, 44 or 59.
                         switch (dialogResult) {
                             case 0:
@@ -8153,7 +8153,7 @@ public final int sinScaled(int t, int a)
                                 break;
                             case 2:
 
-                                switchScreen(3);
+                                exitGame(3);
                                 break;
 
 
@@ -8244,7 +8244,7 @@ public final int sinScaled(int t, int a)
             case 42:
                 if (isSelectPressed()) {
                     // Level 0 saves settings, then screen 42 returns to screen 4 and screen 43
-                    // calls switchScreen(3). Other levels record 1 for 42 or 2 for 43 in
+                    // calls exitGame(3). Other levels record 1 for 42 or 2 for 43 in
                     // dialogResult, which screen 45 reads after the name is entered.
                     if (difficultyLevel == 0) {
                         if (SCREEN == 42) {
@@ -8258,7 +8258,7 @@ public final int sinScaled(int t, int a)
                             transferSettings((byte) 1);
                             dialogResult = -1;
 
-                            switchScreen(3);
+                            exitGame(3);
                         }
                         setNextScreen(69);
                     } else {
@@ -10422,36 +10422,36 @@ public final int sinScaled(int t, int a)
 		// Fonts without a case keep the previously set buttons.
 		switch (font) {
 		case 0:
-			setButtons(elementCricketSprite);
+			selectFont(elementCricketSprite);
 			break;
 		case 1:
-			setButtons(elementCricketSprite);
+			selectFont(elementCricketSprite);
 			break;
 		case 2:
 			if ((SCREEN != 33) && (SCREEN != 74)) {
-				setButtons(soundControlSprite);
+				selectFont(soundControlSprite);
 			} else {
-				setButtons(highlightSprites);
+				selectFont(highlightSprites);
 			}
 			break;
 		case 3:
 			if (highlight == 0) {
-				setButtons(soundControlSprite);
+				selectFont(soundControlSprite);
 			} else {
-				setButtons(elementCricketSprite);
+				selectFont(elementCricketSprite);
 			}
 			break;
 		case 4:
-			setButtons(zoneSprites);
+			selectFont(zoneSprites);
 			break;
 		case 6:
-			setButtons(arrowSprites);
+			selectFont(arrowSprites);
 			break;
 		case 7:
-			setButtons(altSprites);
+			selectFont(altSprites);
 			break;
 		case 8:
-			setButtons(headingSprites);
+			selectFont(headingSprites);
 			break;
 		}
 
@@ -10766,7 +10766,7 @@ public final int sinScaled(int t, int a)
 			// Released once the title is dismissed.
 			titleImage = null;
 			System.gc();
-			controller.startTitle();
+			controller.stopTitleMusic();
 			SCREEN = 4;
 			setNextScreen(200);
 		}
@@ -10930,12 +10930,12 @@ public final int sinScaled(int t, int a)
 					drawMenuButton(gc, c, 160, ofy + 4 + 4 + (i - startIndex) * 25, anchor, (i - startIndex) == index ? 0 : 1, 3);
 				}
 			}
-			if (isFalling && isAnimating()) {
+			if (isFalling && anyKeyPressed()) {
 				setNextScreen(450);
 			}
 		}
 
-		if (drop_complete && isAnimating()) {
+		if (drop_complete && anyKeyPressed()) {
 			setNextScreen(450);
 		}
 
@@ -16540,7 +16540,7 @@ int y2=14;
       int mwdith = 0;
 
       charBuffer = drawText.toCharArray();
-      setButtons(labs);
+      selectFont(labs);
 
       for(int c = 0; c < charBuffer.length; c++) {
         mwdith += charWidth(charBuffer[c]);
@@ -22371,7 +22371,7 @@ int y2=14;
 		// Select returns at once, so the back key is not checked in the same frame.
 		if ( isSelectPressed() )
 		{
-			switchScreen(3);
+			exitGame(3);
 			setNextScreen(68);
 			return;
 		}
@@ -23192,7 +23192,7 @@ int y2=14;
         tileHeight = tileH;
     }
 
-    public void onResize(int x0, int y0) {
+    public void setMapOrigin(int x0, int y0) {
     }
 
     public void initTileMap(int widthTiles, int heightTiles) {
@@ -23203,8 +23203,8 @@ int y2=14;
         audioHandler.configure(500, false);
     }
 
-    public void scrollTileMap(int newX, int newY, int level) {
-        audioHandler.scrollTo(newX, newY, level);
+    public void setMapCell(int col, int row, int tile) {
+        audioHandler.setCell(col, row, tile);
     }
 
     public void allocPointTable(int tableId, int numPoints) {
@@ -23739,11 +23739,11 @@ int y2=14;
         int hs = 25;
         int firstY = 20;
         int i;
-        setButtons(crowdSprites);
+        selectFont(crowdSprites);
         drawText(g, "Rank", rankGapX, firstY + hs, 17);
         drawText(g, "Name", nameGapX, firstY + hs, 20);
         drawText(g, "Scores", scoreGapX + 50, firstY + hs, 20);
-        setButtons(ballSprites4);
+        selectFont(ballSprites4);
         for (i = (responseCode - 1) * 5; i < responseCode * 5; i++) {
             drawText(g, "" + (i + 1), rankGapX, firstY + (i + ((responseCode == 2) ? -5 : 0)) * hs + hs * 2, 17);
             drawText(g, nick[i], nameGapX, firstY + (i + ((responseCode == 2) ? -5 : 0)) * hs + hs * 2, 20);
@@ -23812,7 +23812,7 @@ int y2=14;
         int statusY = 175;
 
         g.setColor(0);
-        this.setButtons(defaultSprites);
+        this.selectFont(defaultSprites);
         // Equal counts end the display: finished is set and only the menu button is drawn.
         if (this.scores[0] == this.ballsFaced) {
             finished = true;

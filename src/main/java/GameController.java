@@ -60,7 +60,7 @@ public class GameController {
     /**
      * Called as the title gives way to the main menu: stops the title music on slot 0.
      */
-    public void startTitle() {
+    public void stopTitleMusic() {
         sounds.resetChannel();
     }
 }
