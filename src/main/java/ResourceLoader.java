@@ -36,8 +36,7 @@ public class ResourceLoader {
      * <code>null</code> if it could not be read
      */
     public static SpriteFrame[] loadFrames( int id, byte[] p ) {
-        DataInputStream is = getStream( id );
-        return parseFrames( id, p, is, null );
+        return parseFrames( id, p, getStream( id ), null );
     }
     
     /**
@@ -54,7 +53,7 @@ public class ResourceLoader {
         return null;
     }
     
-    private static char pendingChar;
+    private static char imageRef;
     
     private static int chunkOffset;
     
@@ -67,7 +66,7 @@ public class ResourceLoader {
     private static SpriteFrame[] parseFrames( int id, byte[] p, DataInputStream fis, DataInputStream paletteStream ) {
         try {
             // Keeps the top six bits of id and merges them with the stream's char value.
-            pendingChar = ( char )( fis.readChar() | id & 0xFC00 );
+            imageRef = ( char )( fis.readChar() | id & 0xFC00 );
             fis.readByte();
             // The header's table length includes four bytes that are read separately as the two
             // flag chars.
@@ -97,24 +96,24 @@ public class ResourceLoader {
                 flags[ i ] = ( flag1 >> i & 1 ) == 0;
             }
             int index = 5;
-            int index2 = 0;
+            int field = 0;
             
             // bytes per value: 0 = absent, 1 = one byte, 2 = two bytes
             for ( int t = 0; t < 3; t++ ) {
                 // Ten fields: two in group 0 and four each in groups 1 and 2.
                 for ( int i = 0; i < ( t == 0 ? 2 : 4 ); i++ ) {
-                    flagCounts[ index2++ ] = ( flags[ t ] ? ( flags[ index++ ] ? ( byte )2 : ( byte )1 ) : ( byte )0 );
+                    flagCounts[ field++ ] = ( flags[ t ] ? ( flags[ index++ ] ? ( byte )2 : ( byte )1 ) : ( byte )0 );
                 }
             }
             
-            int counter = 0;
+            int pos = 0;
             noop();
             SpriteFrame[] frames = new SpriteFrame[ len ];
             index = 0;
             for ( int i = 0; i < len; i++ ) {
                 frames[ i ] = new SpriteFrame();
             }
-            SpriteFrame.readFrames( frames, pendingChar, p, paletteStream );
+            SpriteFrame.readFrames( frames, imageRef, p, paletteStream );
             for ( int ti = 0; ti < len; ti++ ) {
                 index = 0;
                 for ( int j = 0; j < values.length; j++ ) {
@@ -124,21 +123,21 @@ public class ResourceLoader {
                         // The table is column-major; field j starts at index, and frame ti's entry
                         // sits at ti times its byte width. Moving index past all len entries
                         // reaches the next field.
-                        counter = index + ( ti << n );
+                        pos = index + ( ti << n );
                         if ( n == 0 ) {
-                            value = frameTable[ counter ];
+                            value = frameTable[ pos ];
                             // One-byte fields 0, 1, 6 and 7 stay signed; the rest are read
                             // unsigned.
                             if ( j <= 1 || j == 6 || j == 7 ) {
-                                index = counter + ( len - ti << n );
+                                index = pos + ( len - ti << n );
                             } else {
                                 value &= 0xFF;
-                                index = counter + ( len - ti << n );
+                                index = pos + ( len - ti << n );
                             }
                         } else {
                             // Two-byte values are big-endian.
-                            value = ( ( frameTable[ counter ] & 255 ) << 8 | frameTable[ counter + 1 ] & 255 );
-                            index = counter + ( len - ti << n );
+                            value = ( ( frameTable[ pos ] & 255 ) << 8 | frameTable[ pos + 1 ] & 255 );
+                            index = pos + ( len - ti << n );
                         }
                     }
                     // Absent fields are stored as 0.
@@ -189,23 +188,23 @@ public class ResourceLoader {
      * <code>null</code> or no PLTE chunk is found.
      */
     
-    public static void swapChunk( byte[] data, int id, byte[] curr ) {
+    public static void swapChunk( byte[] data, int offset, byte[] curr ) {
         if ( curr == null ) {
             return;
         }
         
-        // The stream starts at offset id, which is counted as the PNG start.
-        DataInputStream fis = createStream( data, id, data.length - id );
+        // The stream starts at offset, which is counted as the PNG start.
+        DataInputStream fis = createStream( data, offset, data.length - offset );
         
         try {
             if ( findChunk( fis ) == -1 ) {
                 return;
             }
             int i = 0;
-            id += chunkOffset;
+            offset += chunkOffset;
             while ( i < curr.length ) {
-                byte temp = data[ id ];
-                data[ id++ ] = curr[ i ];
+                byte temp = data[ offset ];
+                data[ offset++ ] = curr[ i ];
                 curr[ i++ ] = temp;
             }
         } catch ( Exception e ) {
@@ -218,13 +217,13 @@ public class ResourceLoader {
      * first. {@link #chunkOffset} is left at the start of the chunk content.
      */
     private static int findChunk( DataInputStream fis ) throws IOException {
-        int l1;
+        int paletteLength;
         int tag;
         // Skips the eight-byte PNG signature.
         fis.skipBytes( 8 );
         chunkOffset = 8;
         
-        l1 = -1;
+        paletteLength = -1;
         do {
             int len = fis.readInt();
             tag = fis.readInt();
@@ -232,7 +231,7 @@ public class ResourceLoader {
             chunkOffset += 8;
             
             if ( 0x504c5445 == tag ) {
-                l1 = len;
+                paletteLength = len;
                 break;
             }
             if ( 0x49454e44 == tag ) {
@@ -242,7 +241,7 @@ public class ResourceLoader {
             fis.skipBytes( len + 4 );
             chunkOffset += len + 4;
         } while ( true );
-        return l1;
+        return paletteLength;
     }
     
     /**
@@ -270,8 +269,8 @@ public class ResourceLoader {
      * @return the {@link ResourceManager}'s {@link ResourceManager#getByte(int)} based on the given
      * resource ID
      */
-    public static byte getByte( int an ) {
-        return loader.getByte( an );
+    public static byte getByte( int id ) {
+        return loader.getByte( id );
     }
     
     /**

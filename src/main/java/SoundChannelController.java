@@ -42,7 +42,7 @@ public class SoundChannelController {
 
 	public byte lastVolume = -1;
 
-	public byte volume = (byte) 100;
+	public byte volume = 100;
 
 	/**
 	 * Stores the volume and applies it at once; with sound off the channel is only disabled and

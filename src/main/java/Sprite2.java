@@ -71,15 +71,15 @@ public class Sprite2 {
      * <code>true</code>
      */
     public boolean update( int ms ) {
-        short[] a = sheet.animations[ animation ];
-        int last = a.length / 4 - 1;
+        short[] anim = sheet.animations[ animation ];
+        int last = anim.length / 4 - 1;
         dx = 0;
         dy = 0;
         time += ms;
-        if ( time >= a[ 2 + step * 4 ] && ( step < last || a[ 0 ] != 0 ) ) {
-            time -= a[ 2 + step * 4 ];
-            dx += a[ 3 + step * 4 ];
-            dy += a[ 4 + step * 4 ];
+        if ( time >= anim[ 2 + step * 4 ] && ( step < last || anim[ 0 ] != 0 ) ) {
+            time -= anim[ 2 + step * 4 ];
+            dx += anim[ 3 + step * 4 ];
+            dy += anim[ 4 + step * 4 ];
             step = step < last ? step + 1 : 0;
         }
         if ( transform == Sprite.TRANS_MIRROR ) {
@@ -87,7 +87,7 @@ public class Sprite2 {
         }
         x += dx;
         y += dy;
-        return a[ 0 ] != 0 || step < last || time < a[ 2 + step * 4 ];
+        return anim[ 0 ] != 0 || step < last || time < anim[ 2 + step * 4 ];
     }
     
     public int getDx() {

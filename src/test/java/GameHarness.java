@@ -138,10 +138,9 @@ class GameHarness {
     /** Runs r on the display's event thread, the one that paints, and waits for it to end. */
     static void inGame(Runnable r) throws InterruptedException {
         final boolean[] done = new boolean[1];
-        final Runnable job = r;
         Display.getDisplay(midlet).callSerially(new Runnable() {
             public void run() {
-                job.run();
+                r.run();
                 done[0] = true;
             }
         });
