@@ -426,13 +426,16 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
     // ---- network and device
 
     private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        for (int n; (n = in.read(buf)) > 0;) {
-            out.write(buf, 0, n);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = in.read(buf)) > 0;) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
-        in.close();
-        return out.toByteArray();
     }
 
     /**
@@ -445,21 +448,13 @@ public abstract class BaseCanvas extends javax.microedition.lcdui.game.GameCanva
                 int status;
                 byte[] data = null;
                 HttpConnection c = null;
-                InputStream in = null;
                 try {
                     c = (HttpConnection) Connector.open(url);
                     status = c.getResponseCode();
-                    in = c.openInputStream();
-                    data = readAll(in);
+                    data = readAll(c.openInputStream());
                 } catch (Exception e) {
                     status = -1;
                 } finally {
-                    try {
-                        if (in != null) {
-                            in.close();
-                        }
-                    } catch (IOException e) {
-                    }
                     try {
                         if (c != null) {
                             c.close();
