@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  */
 public class CricketCanvas extends BaseCanvas implements GameTables {
     public SoundManager soundManager;
-    private static HawkEye hawkEye;
+    private static HawkEye hawkEye = new HawkEye();
     public boolean ready = false;
     public static int SCREEN = 0;
     public static Image backgroundImage;
