@@ -90,10 +90,10 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
     public static int viewY;
     public static int tileWidth = 8;
     public static int tileHeight = 8;
-    private int exitX;
-    private int exitY;
-    private int spawnX;
-    private int spawnY;
+    private int boundLeft;
+    private int boundTop;
+    private int boundRight;
+    private int boundBottom;
     int homeX;
     int homeY;
     int resetX;
@@ -116,7 +116,7 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
     SpriteSheet markerSheet;
     int rewardCode;
     int dugoutCount;
-    int[][] dugoutSpots;
+    int[][] dugoutSpots = new int[5][3];
 
     public void initButtonGrid() {
         spriteGroups[8] = new Sprite[13];
@@ -422,8 +422,8 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
                 anchorStartY = y;
                 return;
             case 54:
-                spawnX = x;
-                spawnY = y;
+                boundRight = x;
+                boundBottom = y;
                 return;
             case 55:
             case 56:
@@ -457,8 +457,8 @@ public class CricketCanvas extends BaseCanvas implements GameConstants {
                 markerY = y;
                 return;
             case 85:
-                exitX = x;
-                exitY = y;
+                boundLeft = x;
+                boundTop = y;
                 return;
             case 92:
                 System.out.println(" DUGOUT");
