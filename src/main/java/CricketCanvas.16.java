@@ -217,9 +217,6 @@ public int counter=0;
 					cutShotIndex = homeTeam;
 					stage = 18;
 					
-					saveTournament();
-					resetMatchData();
-					isEvent = true;
 					SCREEN =73;
 					finalTeams[0] = (byte) homeTeam;
 					if ((byte) (randomShort(1, 10) % 2) == 0)
@@ -230,6 +227,9 @@ public int counter=0;
 						bowlerKind = knockoutA[0];
 						finalTeams[1] = knockoutA[1];
 					}
+					saveTournament();
+					resetMatchData();
+					isEvent = true;
 				} else {
 					altMode = false;
 					eliminated = true;
