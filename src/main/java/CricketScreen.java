@@ -9321,6 +9321,7 @@ public final int sinScaled(int t, int a)
                     } else {
                         messageCodes[0] = 0;
                         menuLabels[0] = " ";
+                        wrapIndex = 0;
                         charCount++;
                         setNextScreen(511);
                         return;
@@ -11922,6 +11923,7 @@ public final int sinScaled(int t, int a)
                 message = "";
                 messageCodes[0] = 0;
                 menuLabels[0] = " ";
+                wrapIndex = 0;
                 charCount = 0;
                 // When scores[0] equals ballsFaced, the intro text comes from indices 5 to 6, and
                 // otherwise from 0 to 4.
